@@ -1,0 +1,6 @@
+package br.com.melvavia.restaurante.base
+
+enum class TIPOENTREGA {
+    ENTREGA,
+    BALCAO
+}

@@ -1,0 +1,7 @@
+package br.com.melvavia.restaurante.base
+
+enum class TIPONUMERO {
+    DINHEIRO,
+    DECIMAL,
+    INTEIRO
+}

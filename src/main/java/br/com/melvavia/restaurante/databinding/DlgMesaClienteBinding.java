@@ -1,0 +1,147 @@
+package br.com.melvavia.restaurante.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import br.com.melvavia.restaurante.R;
+
+/**
+ * Holds typed references to the views of layout dlg_mesa_cliente. The layout's root view must be a
+ * ConstraintLayout.
+ */
+public final class DlgMesaClienteBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Button btncancelar;
+
+  @NonNull
+  public final Button btnconfirmar;
+
+  @NonNull
+  public final CardView clocalizacao;
+
+  @NonNull
+  public final EditText edtcliente;
+
+  @NonNull
+  public final TextView lbtitulo;
+
+  @NonNull
+  public final ConstraintLayout pnlocalizacao;
+
+  @NonNull
+  public final View view1;
+
+  /**
+   * Private, so instances come only from bind, which checks every view first. Because of that, no
+   * field of a built instance is null.
+   */
+  private DlgMesaClienteBinding(@NonNull ConstraintLayout rootView, @NonNull Button btncancelar,
+      @NonNull Button btnconfirmar, @NonNull CardView clocalizacao, @NonNull EditText edtcliente,
+      @NonNull TextView lbtitulo, @NonNull ConstraintLayout pnlocalizacao, @NonNull View view1) {
+    this.rootView = rootView;
+    this.btncancelar = btncancelar;
+    this.btnconfirmar = btnconfirmar;
+    this.clocalizacao = clocalizacao;
+    this.edtcliente = edtcliente;
+    this.lbtitulo = lbtitulo;
+    this.pnlocalizacao = pnlocalizacao;
+    this.view1 = view1;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DlgMesaClienteBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes are not resolved until the caller adds the
+    // view to a container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DlgMesaClienteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false returns the layout root itself rather than the parent. The parent is used here
+    // only to build layout parameters, and attaching happens below.
+    View root = inflater.inflate(R.layout.dlg_mesa_cliente, parent, false);
+    // If attachToParent is true and parent is null, this throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DlgMesaClienteBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // Lookups run in a fixed order and stop at the first view that is missing. At that point id
+    // still holds that view's id, so the error names it.
+    missingId: {
+      id = R.id.btncancelar;
+      Button btncancelar = ViewBindings.findChildViewById(rootView, id);
+      if (btncancelar == null) {
+        break missingId;
+      }
+
+      id = R.id.btnconfirmar;
+      Button btnconfirmar = ViewBindings.findChildViewById(rootView, id);
+      if (btnconfirmar == null) {
+        break missingId;
+      }
+
+      id = R.id.clocalizacao;
+      CardView clocalizacao = ViewBindings.findChildViewById(rootView, id);
+      if (clocalizacao == null) {
+        break missingId;
+      }
+
+      id = R.id.edtcliente;
+      EditText edtcliente = ViewBindings.findChildViewById(rootView, id);
+      if (edtcliente == null) {
+        break missingId;
+      }
+
+      id = R.id.lbtitulo;
+      TextView lbtitulo = ViewBindings.findChildViewById(rootView, id);
+      if (lbtitulo == null) {
+        break missingId;
+      }
+
+      id = R.id.pnlocalizacao;
+      ConstraintLayout pnlocalizacao = ViewBindings.findChildViewById(rootView, id);
+      if (pnlocalizacao == null) {
+        break missingId;
+      }
+
+      id = R.id.view1;
+      View view1 = ViewBindings.findChildViewById(rootView, id);
+      if (view1 == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the given root view is not a ConstraintLayout.
+      return new DlgMesaClienteBinding((ConstraintLayout) rootView, btncancelar, btnconfirmar,
+          clocalizacao, edtcliente, lbtitulo, pnlocalizacao, view1);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

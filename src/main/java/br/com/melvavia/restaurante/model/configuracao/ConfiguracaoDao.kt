@@ -1,0 +1,14 @@
+package br.com.melvavia.restaurante.model.configuracao
+
+interface ConfiguracaoDao {
+
+    fun add(configuracao: Configuracao)
+
+    /**
+     * Takes no key, so callers read back one stored Configuracao.
+     */
+    fun get(): Configuracao
+
+    fun apagar()
+
+}

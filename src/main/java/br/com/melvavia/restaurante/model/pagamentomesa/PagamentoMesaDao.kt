@@ -1,0 +1,37 @@
+package br.com.melvavia.restaurante.model.pagamentomesa
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+
+@Dao
+interface PagamentoMesaDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun add(pagamentoMesa: PagamentoMesa): Long
+
+    @Query("SELECT * FROM pagamentomesa WHERE codpagamento = :codapp")
+    fun get(codapp: Int): PagamentoMesa
+
+    /**
+     * When several rows share an NSU, only the one with the highest codpagamento, the newest, is
+     * returned.
+     */
+    @Query("SELECT * FROM pagamentomesa WHERE pay_nsu = :nsu ORDER BY codpagamento DESC")
+    fun getNsu(nsu: String): PagamentoMesa?
+
+    @Query("UPDATE pagamentomesa SET situacao = 'C', cancelado = 'S' WHERE codpagamento = :codapp")
+    fun cancelar(codapp: Int)
+
+    /**
+     * Only rows still in situacao 'D' change, so rows already cancelled are left as they are.
+     */
+    @Query("UPDATE pagamentomesa SET situacao = 'C', cancelado = 'S' WHERE pay_nsu = :nsu AND situacao = 'D'")
+    fun cancelarNsu(nsu: String)
+
+    @Update
+    fun atualizaPagamento(pagamentoMesa: PagamentoMesa)
+
+}

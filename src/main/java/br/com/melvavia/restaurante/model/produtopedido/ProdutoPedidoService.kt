@@ -1,0 +1,3 @@
+package br.com.melvavia.restaurante.model.produtopedido
+
+interface ProdutoPedidoService

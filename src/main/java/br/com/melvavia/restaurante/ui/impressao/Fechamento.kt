@@ -1,0 +1,4 @@
+package br.com.melvavia.restaurante.ui.impressao
+
+class Fechamento {
+}

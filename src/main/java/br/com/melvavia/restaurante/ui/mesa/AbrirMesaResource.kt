@@ -1,0 +1,18 @@
+package br.com.melvavia.restaurante.ui.mesa
+
+import androidx.lifecycle.MutableLiveData
+import br.com.melvavia.restaurante.base.Resource
+import br.com.melvavia.restaurante.model.mesa.AcaoMesa
+
+/**
+ * Must run on the main thread, since LiveData.setValue throws elsewhere; a null resource changes
+ * nothing.
+ */
+internal fun MesaViewModel.handleAbrirMesaResource(resource: Resource<AcaoMesa>?) {
+    when (resource) {
+        is Resource.Success -> (acaoMesa as MutableLiveData<AcaoMesa?>).value = resource.data
+        is Resource.Error -> erro.value = resource.error ?: ""
+        is Resource.Loading -> loading.value = resource.isLoading
+        else -> Unit
+    }
+}

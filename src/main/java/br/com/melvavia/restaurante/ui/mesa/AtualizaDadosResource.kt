@@ -1,0 +1,18 @@
+package br.com.melvavia.restaurante.ui.mesa
+
+import androidx.lifecycle.MutableLiveData
+import br.com.melvavia.restaurante.base.Resource
+import br.com.melvavia.restaurante.model.mesa.AcaoMesa
+
+/**
+ * acaoMesa must really be a MutableLiveData at runtime; otherwise a Success result throws
+ * ClassCastException.
+ */
+internal fun MesaViewModel.handleAtualizaDadosResource(resource: Resource<AcaoMesa>?) {
+    when (resource) {
+        is Resource.Success -> (acaoMesa as MutableLiveData<AcaoMesa?>).value = resource.data
+        is Resource.Error -> erro.value = resource.error ?: ""
+        is Resource.Loading -> loading.value = resource.isLoading
+        else -> Unit
+    }
+}

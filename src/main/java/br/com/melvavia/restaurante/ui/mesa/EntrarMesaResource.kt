@@ -1,0 +1,17 @@
+package br.com.melvavia.restaurante.ui.mesa
+
+import androidx.lifecycle.MutableLiveData
+import br.com.melvavia.restaurante.base.Resource
+import br.com.melvavia.restaurante.model.mesa.AcaoMesa
+
+/**
+ * Success sets acaoMesa even when the value equals the current one, so observers fire again.
+ */
+internal fun MesaViewModel.handleEntrarMesaResource(resource: Resource<AcaoMesa>?) {
+    when (resource) {
+        is Resource.Success -> (acaoMesa as MutableLiveData<AcaoMesa?>).value = resource.data
+        is Resource.Error -> erro.value = resource.error ?: ""
+        is Resource.Loading -> loading.value = resource.isLoading
+        else -> Unit
+    }
+}

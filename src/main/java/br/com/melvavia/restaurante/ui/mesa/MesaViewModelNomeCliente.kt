@@ -1,0 +1,20 @@
+package br.com.melvavia.restaurante.ui.mesa
+
+import androidx.lifecycle.MutableLiveData
+import br.com.melvavia.restaurante.base.Resource
+import br.com.melvavia.restaurante.model.mesa.AcaoMesa
+
+/**
+ * The cast throws ClassCastException unless acaoMesa really is a MutableLiveData behind its
+ * exposed type.
+ */
+internal fun MesaViewModel.handleNomeCliente(resource: Resource<AcaoMesa>) {
+    when (resource) {
+        is Resource.Success -> {
+            (acaoMesa as MutableLiveData).value = resource.data
+        }
+        is Resource.Error -> erro.value = resource.error ?: ""
+
+        is Resource.Loading -> loading.value = resource.isLoading
+    }
+}

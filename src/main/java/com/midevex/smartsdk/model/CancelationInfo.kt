@@ -1,0 +1,6 @@
+package com.midevex.smartsdk.model
+
+/**
+ * Has no fields or methods, so an instance carries no state.
+ */
+internal class CancelationInfo

@@ -1,0 +1,77 @@
+package com.midevex.smartsdk.model
+
+import android.content.Context
+import android.graphics.Color
+import android.util.Log
+import com.midevex.smartsdk.repository.load
+import com.midevex.smartsdk.repository.save
+import com.midevex.smartsdk.util.getValueByTag
+import com.midevex.smartsdk.util.loadFile
+import com.midevex.smartsdk.util.toValidXml
+
+class LayoutFactory(val context: Context) {
+    var layout: Layout = Layout()
+
+    /**
+     * Replaces the layout with the stored one when one exists; otherwise the current layout is
+     * kept.
+     */
+    fun create(): Layout {
+        val load = load(context, Layout::class.java)
+        if (load != null) layout = load
+        return layout
+    }
+
+    fun load(): LayoutFactory {
+        val load = load(context, Layout::class.java)
+        if (load != null) layout = load
+        return this
+    }
+
+    fun save() {
+        layout.save(context)
+    }
+
+    fun withConfigXml(configXml: String?): LayoutFactory {
+        // Reloads the stored layout first, so changes from earlier builder calls remain only if
+        // they were saved.
+        this.create()
+        configXml?.let {
+            Log.e("TAG", "Config XML: $it")
+            val xml = it.loadFile().toValidXml()
+            Log.e("TAG", "Config XML: $xml")
+            // These two values are persisted only when their tag is present; absent tags leave the
+            // stored values untouched.
+            xml.getValueByTag("time_keepalive")?.let { value -> value.save(context, "time_keepalive") }
+            xml.getValueByTag("theme")?.let { value -> value.save(context, "theme") }
+            // A missing color tag becomes "#null", which Color.parseColor rejects with
+            // IllegalArgumentException.
+            layout.backgroundColor = Color.parseColor("#" + xml.getValueByTag("color_background"))
+            layout.backgroundDark = Color.parseColor("#" + xml.getValueByTag("color_shadow"))
+            layout.backgroundDarkAlpha = Color.parseColor("#" + xml.getValueByTag("color_shadow"))
+            // Theme "1" selects dark grey text; any other or missing theme selects white.
+            layout.textColor =
+                Color.parseColor("#" + if (xml.getValueByTag("theme") == "1") "363636" else "FFFFFF")
+        }
+        return this
+    }
+
+    fun withBrands(pathName: String?): LayoutFactory {
+        this.create()
+        layout.brands = pathName
+        return this
+    }
+
+    fun withPrinter(pathName: String?): LayoutFactory {
+        this.create()
+        layout.logoReceipt = pathName
+        return this
+    }
+
+    fun withIdle(pathName: String?): LayoutFactory {
+        this.create()
+        layout.logoMain = pathName
+        layout.logoSplash = pathName
+        return this
+    }
+}

@@ -1,0 +1,6 @@
+package com.midevex.smartsdk.rest
+
+/**
+ * Adds no fields; only the base RequestRest fields are sent.
+ */
+class ConnectionRequest : RequestRest()

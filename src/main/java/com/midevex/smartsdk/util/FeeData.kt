@@ -1,0 +1,7 @@
+package com.midevex.smartsdk.util
+
+class FeeData(
+    type : Int,
+    fee : Double,
+    brandCode: Int
+)

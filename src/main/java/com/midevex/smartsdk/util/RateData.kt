@@ -1,0 +1,7 @@
+package com.midevex.smartsdk.util
+
+class RateData(
+    installment: Int,
+    mdr: Double,
+    brandCode: Int
+)
