@@ -30,10 +30,11 @@ class PesquisaProdutoFragmentDirections private constructor() {
   private data class ActionDetalheproduto(
     public val produto: Produto
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_detalheproduto
+    override val actionId: Int = R.id.action_detalheproduto
 
-    @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      @Suppress("CAST_NEVER_SUCCEEDS")
+      get() {
       val result = Bundle()
       // Parcelable is checked before Serializable, so a type implementing both is stored as
       // Parcelable. If Produto implements neither, the throw happens at navigation time, not at
@@ -47,6 +48,6 @@ class PesquisaProdutoFragmentDirections private constructor() {
             " must implement Parcelable or Serializable or must be an Enum.")
       }
       return result
-    }
+      }
   }
 }
