@@ -1,0 +1,44 @@
+package br.com.melvavia.restaurante
+
+import java.io.File
+import java.io.IOException
+import java.net.InetSocketAddress
+import java.net.Socket
+
+/**
+ * Starts the back-office stand-in (stubs/backoffice/server.py) on 127.0.0.1:8083 once per test JVM,
+ * unless something already answers there, and stops it when the JVM exits. Tests type [ENDERECO] as
+ * the server address: LoginActivity refuses to log in while the host is still 127.0.0.1.
+ */
+object BackOfficeServer {
+    const val PORTA = 8083
+    const val ENDERECO = "localhost"
+
+    private var processo: Process? = null
+
+    @Synchronized
+    fun start() {
+        if (processo != null || responde()) return
+        val raiz = File(System.getProperty("basedir") ?: System.getProperty("user.dir"))
+        val iniciado = ProcessBuilder("python3", "stubs/backoffice/server.py", PORTA.toString())
+            .directory(raiz)
+            .redirectErrorStream(true)
+            .redirectOutput(File(raiz, "target/backoffice.log"))
+            .start()
+        processo = iniciado
+        Runtime.getRuntime().addShutdownHook(Thread { iniciado.destroy() })
+        val limite = System.currentTimeMillis() + 15_000
+        while (!responde()) {
+            check(iniciado.isAlive) { "server.py saiu: veja target/backoffice.log" }
+            check(System.currentTimeMillis() < limite) { "server.py não respondeu na porta $PORTA" }
+            Thread.sleep(100)
+        }
+    }
+
+    private fun responde(): Boolean = try {
+        Socket().use { it.connect(InetSocketAddress("127.0.0.1", PORTA), 500) }
+        true
+    } catch (e: IOException) {
+        false
+    }
+}
