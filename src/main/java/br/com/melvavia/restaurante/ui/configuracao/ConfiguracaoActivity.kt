@@ -208,7 +208,7 @@ class ConfiguracaoActivity : BaseActivity<ActivityConfiguracaoBinding>() {
         var baseUrl: String
         baseUrl = if (ipServidor == "") "http://127.0.0.1:8083" else "http://$ipServidor:8083"
 
-        configApi.host = baseUrl
-        configApi.imei = imei
+        configApi.setHost(baseUrl)
+        configApi.setImei(imei)
     }
 }

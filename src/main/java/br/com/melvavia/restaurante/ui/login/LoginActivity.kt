@@ -26,7 +26,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
         bind.btnconfiguracao.setOnClickListener {
             // On a POS device the configuration screen needs the admin password.
-            if (Helper.app().isPos) {
+            if (Helper.app().isPos()) {
                 SenhaAdm(this).melvavia {
                     if (it) {
                         val intent = Intent(this, ConfiguracaoActivity::class.java)
@@ -52,7 +52,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     private fun login() {
 
         // A POS device must have an activation record that is active.
-        if (Helper.app().isPos) {
+        if (Helper.app().isPos()) {
             if (Helper.app().ativacao == null) {
                 showMensagem("Equipamento não ativado entre nas configurações para efetuar o processo de ativação!")
                 return
@@ -103,8 +103,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
             if (it.status()) {
                 // Stored now because the movement step compares its employee code with this one.
-                Helper.app().setFuncionarioLogado(viewModel.funcionario.value)
-                viewModel.getEmitente()
+                Helper.app().funcionarioLogado = viewModel.funcionario.value
+                viewModel.loadEmitente()
 
             } else {
 
@@ -118,11 +118,11 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
             if (it.status()) {
 
-                Helper.app().setEmitente(viewModel.emitente.value)
+                Helper.app().emitente = viewModel.emitente.value
                 // Configuration and Pix are requested in parallel; only the configuration result
                 // moves the chain on to the device.
-                viewModel.getConfiguracao()
-                viewModel.getConfiguracaoPix()
+                viewModel.loadConfiguracao()
+                viewModel.loadConfiguracaoPix()
 
             } else {
 
@@ -136,8 +136,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
             if (it.status()) {
 
-                Helper.app().setConfiguracao(viewModel.configuracao.value)
-                viewModel.getDispositivo()
+                Helper.app().configuracao = viewModel.configuracao.value
+                viewModel.loadDispositivo()
 
             } else {
 
@@ -153,7 +153,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
                 // A Pix success only stores and applies the settings; it never hides the dialog or
                 // navigates.
-                app().setConfiguracaoPix(viewModel.configuracaoPix.value)
+                app().configuracaoPix = viewModel.configuracaoPix.value
                 app().configurarPix()
 
             } else {
@@ -168,7 +168,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
             if (it.status()) {
 
-                Helper.app().setDispositivo(viewModel.dispositivo.value)
+                Helper.app().dispositivo = viewModel.dispositivo.value
                 // Zero is passed when there is no device or no accumulated movement code.
                 viewModel.getMovimento(Helper.app().dispositivo?.codmovimentoacumulado ?: 0)
 
@@ -184,7 +184,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
             if (it.status()) {
 
-                Helper.app().setMovimento(viewModel.movimento.value)
+                Helper.app().movimento = viewModel.movimento.value
                 if (Helper.app().movimento != null) {
                     if (Helper.app().dispositivo?.controlacaixa == true) {
                         // With cash control on, only the employee who opened the current movement
