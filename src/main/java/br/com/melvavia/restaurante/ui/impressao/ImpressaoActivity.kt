@@ -131,7 +131,7 @@ class ImpressaoActivity : BaseActivity<ActivityImpressaoBinding>() {
     fun comprovante(viaCliente: Boolean) {
         printerInstance.imprimeImagem(bitmap)
         printerInstance.linhaDupla()
-        Helper.app().getEmitente()?.let {
+        Helper.app().emitente?.let {
             printerInstance.textoPequeno(it.razaosocial, true)
         }
         printerInstance.textoPequeno(Helper.formatarCnpj(pagamento!!.pay_cnpj!!))
@@ -264,7 +264,7 @@ class ImpressaoActivity : BaseActivity<ActivityImpressaoBinding>() {
         var linha: String
         printerInstance.AvancaLinhas(2)
         printerInstance.linhaDupla()
-        Helper.app().getEmitente()?.let { printerInstance.textoPequeno(it.razaosocial, true) }
+        Helper.app().emitente?.let { printerInstance.textoPequeno(it.razaosocial, true) }
         printerInstance.linhaSimples()
         printerInstance.AvancaLinhas(1)
         printerInstance.textoGrande(supsang!!.tipo!!.uppercase())
@@ -273,7 +273,7 @@ class ImpressaoActivity : BaseActivity<ActivityImpressaoBinding>() {
         printerInstance.textoGrande(Helper.convertToCurrency(supsang!!.valor!!))
         printerInstance.AvancaLinhas(1)
         printerInstance.textoPequeno(supsang!!.datahora!!.uppercase())
-        linha = "Operador: " + Helper.app().getFuncionarioLogado()!!.nome!!.uppercase()
+        linha = "Operador: " + Helper.app().funcionarioLogado!!.nome!!.uppercase()
         printerInstance.textoPequeno(linha)
         printerInstance.AvancaLinhas(1)
         printerInstance.linhaSimples()
@@ -294,7 +294,7 @@ class ImpressaoActivity : BaseActivity<ActivityImpressaoBinding>() {
         if (!statusPrinter()) return
         printerInstance.AvancaLinhas(2)
         printerInstance.linhaDupla()
-        Helper.app().getEmitente()?.let { printerInstance.textoPequeno(it.razaosocial, true) }
+        Helper.app().emitente?.let { printerInstance.textoPequeno(it.razaosocial, true) }
         printerInstance.linhaSimples()
         printerInstance.AvancaLinhas(1)
         printerInstance.textoGrande("FECHAMENTO")
@@ -475,7 +475,7 @@ class ImpressaoActivity : BaseActivity<ActivityImpressaoBinding>() {
         var supsang: Operador? = null
         var callback: ((Boolean) -> Unit)? = null
         var fechamento: RelFechamento? = null
-        var produtosImprimir: MutableList<ProdutoPedido>? = null
+        var produtosImprimir: List<ProdutoPedido>? = null
         var mesa: Mesa? = null
     }
 }
