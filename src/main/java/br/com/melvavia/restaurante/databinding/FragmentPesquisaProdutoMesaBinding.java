@@ -1,0 +1,177 @@
+package br.com.melvavia.restaurante.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import br.com.melvavia.restaurante.R;
+
+/**
+ * Holds the views of fragment_pesquisa_produto_mesa: groups, product search and the table's buttons.
+ */
+public final class FragmentPesquisaProdutoMesaBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button btncancelar;
+
+  @NonNull
+  public final Button btnlancados;
+
+  @NonNull
+  public final Button btnprevia;
+
+  @NonNull
+  public final LinearLayout btnsalvar;
+
+  @NonNull
+  public final EditText edtcodalternativo;
+
+  @NonNull
+  public final EditText edtcodigo;
+
+  @NonNull
+  public final EditText edtdescricao;
+
+  @NonNull
+  public final TextView lbnumeromesa;
+
+  @NonNull
+  public final TextView lbsalvar;
+
+  @NonNull
+  public final RecyclerView listagrupo;
+
+  @NonNull
+  public final RecyclerView listaproduto;
+
+  private FragmentPesquisaProdutoMesaBinding(@NonNull LinearLayout rootView,
+      @NonNull Button btncancelar, @NonNull Button btnlancados, @NonNull Button btnprevia,
+      @NonNull LinearLayout btnsalvar, @NonNull EditText edtcodalternativo,
+      @NonNull EditText edtcodigo, @NonNull EditText edtdescricao, @NonNull TextView lbnumeromesa,
+      @NonNull TextView lbsalvar, @NonNull RecyclerView listagrupo,
+      @NonNull RecyclerView listaproduto) {
+    this.rootView = rootView;
+    this.btncancelar = btncancelar;
+    this.btnlancados = btnlancados;
+    this.btnprevia = btnprevia;
+    this.btnsalvar = btnsalvar;
+    this.edtcodalternativo = edtcodalternativo;
+    this.edtcodigo = edtcodigo;
+    this.edtdescricao = edtdescricao;
+    this.lbnumeromesa = lbnumeromesa;
+    this.lbsalvar = lbsalvar;
+    this.listagrupo = listagrupo;
+    this.listaproduto = listaproduto;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentPesquisaProdutoMesaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPesquisaProdutoMesaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_pesquisa_produto_mesa, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPesquisaProdutoMesaBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btncancelar;
+      Button btncancelar = ViewBindings.findChildViewById(rootView, id);
+      if (btncancelar == null) {
+        break missingId;
+      }
+
+      id = R.id.btnlancados;
+      Button btnlancados = ViewBindings.findChildViewById(rootView, id);
+      if (btnlancados == null) {
+        break missingId;
+      }
+
+      id = R.id.btnprevia;
+      Button btnprevia = ViewBindings.findChildViewById(rootView, id);
+      if (btnprevia == null) {
+        break missingId;
+      }
+
+      id = R.id.btnsalvar;
+      LinearLayout btnsalvar = ViewBindings.findChildViewById(rootView, id);
+      if (btnsalvar == null) {
+        break missingId;
+      }
+
+      id = R.id.edtcodalternativo;
+      EditText edtcodalternativo = ViewBindings.findChildViewById(rootView, id);
+      if (edtcodalternativo == null) {
+        break missingId;
+      }
+
+      id = R.id.edtcodigo;
+      EditText edtcodigo = ViewBindings.findChildViewById(rootView, id);
+      if (edtcodigo == null) {
+        break missingId;
+      }
+
+      id = R.id.edtdescricao;
+      EditText edtdescricao = ViewBindings.findChildViewById(rootView, id);
+      if (edtdescricao == null) {
+        break missingId;
+      }
+
+      id = R.id.lbnumeromesa;
+      TextView lbnumeromesa = ViewBindings.findChildViewById(rootView, id);
+      if (lbnumeromesa == null) {
+        break missingId;
+      }
+
+      id = R.id.lbsalvar;
+      TextView lbsalvar = ViewBindings.findChildViewById(rootView, id);
+      if (lbsalvar == null) {
+        break missingId;
+      }
+
+      id = R.id.listagrupo;
+      RecyclerView listagrupo = ViewBindings.findChildViewById(rootView, id);
+      if (listagrupo == null) {
+        break missingId;
+      }
+
+      id = R.id.listaproduto;
+      RecyclerView listaproduto = ViewBindings.findChildViewById(rootView, id);
+      if (listaproduto == null) {
+        break missingId;
+      }
+
+      return new FragmentPesquisaProdutoMesaBinding((LinearLayout) rootView, btncancelar,
+          btnlancados, btnprevia, btnsalvar, edtcodalternativo, edtcodigo, edtdescricao,
+          lbnumeromesa, lbsalvar, listagrupo, listaproduto);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
