@@ -176,10 +176,10 @@ class AddProdutoMesaFragment : BaseFragment<FragmentAddProdutoMesaBinding>() {
                 codvendedor = app().funcionarioLogado!!.codvendedor,
                 codproduto = mesaVM.produto!!.codproduto,
                 descricao = mesaVM.produto!!.descricao,
-                status = "Válido",
+                situacao = "Válido",
                 opcoes = emptyList(),
-                seqitemapp = it,
-                nroserie = Helper.imei
+                sequenciaapp = it,
+                imei = Helper.imei
             )
         }
     }
@@ -243,11 +243,11 @@ class AddProdutoMesaFragment : BaseFragment<FragmentAddProdutoMesaBinding>() {
 
     private fun criaDlg() {
         // Configura o diálogo do produto
-        dlgProduto.setLifecycle(requireActivity())
+        dlgProduto.lifecycle = requireActivity()
         // The dialog needs the activity context and the shared MesaViewModel before any of its
         // buttons can open it.
-        dlgProduto.setContext(requireActivity())
-        dlgProduto.setMesaVM(mesaVM)
+        dlgProduto.context = requireActivity()
+        dlgProduto.mesaVM = mesaVM
     }
 
     fun exibeAcrescimo() {

@@ -133,23 +133,23 @@ class FechamentoMesaFragment : BaseFragment<FragmentFechamentoMesaBinding>() {
      * cancelled Pix still prints.
      */
     private fun trataPagamentoAtualizado(pagamento: PagamentoMesa) {
-        if (!app().isPos) {
+        if (!app().isPos()) {
             return
         }
         if (pagamento.cancelado) {
             when (pagamento.closmaqpay_tipo) {
                 "Pix" -> {
-                    imprimirPix(pagamento.pagamentoPay, false)
+                    imprimirPix(pagamento.getPagamentoPay(), false)
                 }
             }
         } else {
             when (pagamento.closmaqpay_tipo) {
                 "Cartão" -> {
-                    imprimirComprovante(pagamento.pagamentoPay, false)
+                    imprimirComprovante(pagamento.getPagamentoPay(), false)
                 }
 
                 "Pix" -> {
-                    imprimirPix(pagamento.pagamentoPay, false)
+                    imprimirPix(pagamento.getPagamentoPay(), false)
                 }
             }
         }
@@ -263,7 +263,7 @@ class FechamentoMesaFragment : BaseFragment<FragmentFechamentoMesaBinding>() {
             return
         }
         pagamento.cancelado = true
-        mesaVM.atualizaPagamentoMesa(pagamento = pagamento, mesaid = mesaVM.mesa!!.codmesa)
+        mesaVM.atualizaPagamentoMesa(codMesa = mesaVM.mesa!!.codmesa, pagamentoMesa = pagamento)
         observeAcaoMesa()
     }
 
@@ -313,16 +313,16 @@ class FechamentoMesaFragment : BaseFragment<FragmentFechamentoMesaBinding>() {
                 0, 0,
                 fpSelecionada!!.codformapagamento,
                 mesaVM.mesa!!.codpedido, nomeFp,
-                valorpago, Helper.dateTime,
+                valorpago, Helper.getDateTime(),
                 trocoCalculado,
                 Helper.app().dispositivo?.codmovimentoacumulado,
                 fpSelecionada!!.tipotratamento,
                 Helper.imei, false,
                 nomepagador = nomepagador,
-                formapagamento = fpSelecionada!!.descricao,
+                descformapgto = fpSelecionada!!.descricao,
                 closmaqpay_tipo = fpSelecionada!!.closmaqpaytipo
             )
-            mesaVM.addPagamentoMesa(mesaid = mesaVM.mesa!!.codmesa, pagamento = pagamento)
+            mesaVM.addPagamentoMesa(codMesa = mesaVM.mesa!!.codmesa, pagamentoMesa = pagamento)
             observeAcaoMesa()
         }
     }
@@ -332,7 +332,7 @@ class FechamentoMesaFragment : BaseFragment<FragmentFechamentoMesaBinding>() {
      * payment stays as recorded.
      */
     private fun trataPagamentoAdicionado(pagamentoMesa: PagamentoMesa) {
-        if (!app().isPos) {
+        if (!app().isPos()) {
             return
         }
         when (pagamentoMesa.closmaqpay_tipo) {
@@ -352,21 +352,21 @@ class FechamentoMesaFragment : BaseFragment<FragmentFechamentoMesaBinding>() {
      */
     private fun transacionar(pagamentoMesa: PagamentoMesa) {
 
-        PaynetActivity.setTipoTransacao(TIPOTRANSACAO.VENDA)
-        PaynetActivity.setValorpagamento(pagamentoMesa.valorpago)
-        PaynetActivity.setCallback { sucesso, _, pagamento ->
+        PaynetActivity.tipoTransacao = TIPOTRANSACAO.VENDA
+        PaynetActivity.valorpagamento = pagamentoMesa.valorpago
+        PaynetActivity.callback = { sucesso, _, pagamento ->
             if (sucesso) {
                 pagamentoMesa.atualizaDadosPay(pagamento = pagamento!!)
                 mesaVM.atualizaPagamentoMesa(
-                    pagamento = pagamentoMesa,
-                    mesaid = mesaVM.mesa!!.codmesa
+                    codMesa = mesaVM.mesa!!.codmesa,
+                    pagamentoMesa = pagamentoMesa
                 )
                 observeAcaoMesa()
             } else if (!sucesso) {
                 pagamentoMesa.cancelado = true
                 mesaVM.atualizaPagamentoMesa(
-                    pagamento = pagamentoMesa,
-                    mesaid = mesaVM.mesa!!.codmesa
+                    codMesa = mesaVM.mesa!!.codmesa,
+                    pagamentoMesa = pagamentoMesa
                 )
                 observeAcaoMesa()
             }
@@ -378,12 +378,12 @@ class FechamentoMesaFragment : BaseFragment<FragmentFechamentoMesaBinding>() {
 
     private fun cancelaPix(pagamento: PagamentoMesa) {
         dlgPix.solicitarDevolucao(
-            codigoPix = pagamento.pix_endtoendid,
+            endToEndId = pagamento.pix_endtoendid,
             valor = pagamento.valorpago
         ) { sucesso ->
             if (sucesso) {
                 pagamento.cancelado = true
-                mesaVM.atualizaPagamentoMesa(pagamento = pagamento, mesaid = mesaVM.mesa!!.codmesa)
+                mesaVM.atualizaPagamentoMesa(codMesa = mesaVM.mesa!!.codmesa, pagamentoMesa = pagamento)
                 observeAcaoMesa()
             }
         }
@@ -392,17 +392,17 @@ class FechamentoMesaFragment : BaseFragment<FragmentFechamentoMesaBinding>() {
     private fun solicitaPix(pagamentoMesa: PagamentoMesa) {
         dlgPix.criarCobranca(valor = pagamentoMesa.valorpago) { sucesso, solicitacao ->
             if (sucesso) {
-                pagamentoMesa.atualizaDadosPix(pix = solicitacao!!)
+                pagamentoMesa.atualizaDadosPix(cobranca = solicitacao!!)
                 mesaVM.atualizaPagamentoMesa(
-                    pagamento = pagamentoMesa,
-                    mesaid = mesaVM.mesa!!.codmesa
+                    codMesa = mesaVM.mesa!!.codmesa,
+                    pagamentoMesa = pagamentoMesa
                 )
                 observeAcaoMesa()
             } else if (!sucesso) {
                 pagamentoMesa.cancelado = true
                 mesaVM.atualizaPagamentoMesa(
-                    pagamento = pagamentoMesa,
-                    mesaid = mesaVM.mesa!!.codmesa
+                    codMesa = mesaVM.mesa!!.codmesa,
+                    pagamentoMesa = pagamentoMesa
                 )
                 observeAcaoMesa()
             }
@@ -438,9 +438,9 @@ class FechamentoMesaFragment : BaseFragment<FragmentFechamentoMesaBinding>() {
      * The dialog needs its lifecycle, context and view model before any of its prompts are used.
      */
     private fun criaDlg() {
-        dlgMesa.setLifecycle(requireActivity())
-        dlgMesa.setContext(requireActivity())
-        dlgMesa.setMesaVM(mesaVM)
+        dlgMesa.lifecycle = requireActivity()
+        dlgMesa.context = requireActivity()
+        dlgMesa.mesaVM = mesaVM
     }
 
 }

@@ -41,9 +41,7 @@ class LancadosMesaAdapter : RecyclerView.Adapter<LancadosMesaAdapter.ItemHolder>
                         "Qtd: ${Helper.convertToDecimal(produtoPedido.quantidade)} = " +
                         Helper.convertToCurrency(produtoPedido.total)
 
-            if (produtoPedido.situacao == "Cancelado") {
-                bind.lbcancelado.visibility = View.VISIBLE
-            }
+            bind.lbcancelado.visibility = if (produtoPedido.situacao == "Cancelado") View.VISIBLE else View.GONE
 
             bind.lbgarcon.text = produtoPedido.garcon
             // The observation line shows only for non-blank text; a value of only spaces counts as

@@ -102,9 +102,9 @@ class LancadosMesaFragment : BaseFragment<FragmentLancadosMesaBinding>() {
     }
 
     private fun criaDlg() {
-        dlgMesa.setLifecycle(requireActivity())
-        dlgMesa.setContext(requireActivity())
-        dlgMesa.setMesaVM(mesaVM)
+        dlgMesa.lifecycle = requireActivity()
+        dlgMesa.context = requireActivity()
+        dlgMesa.mesaVM = mesaVM
     }
 
 

@@ -117,14 +117,14 @@ class ListaMesaAdapter : RecyclerView.Adapter<ListaMesaAdapter.ItemHolder>() {
 
                     // getConfiguracao() must be non-null here or the !! throws. The count shows
                     // only when it is above zero and the setting asks for it.
-                    bind.lbpessoas.visibility = when (mesa.numpessoas > 0 && app().getConfiguracao()!!.informaqtdpessoasmesa) {
+                    bind.lbpessoas.visibility = when (mesa.numpessoas > 0 && app().configuracao!!.informaqtdpessoasmesa) {
                         true -> View.VISIBLE
                         else -> View.GONE
                     }
 
                     bind.lbobs.visibility = if (mesa.nomecliente.trim() != "")  View.VISIBLE else View.GONE
 
-                    if (app().getConfiguracao()!!.utilizarlocalizacaorestaurante) {
+                    if (app().configuracao!!.utilizarlocalizacaorestaurante) {
                             bind.lbobs.text = "Mesa: ${mesa.nomecliente.trim()}"
                     } else {
                         bind.lbobs.text = mesa.nomecliente.trim()
@@ -149,12 +149,12 @@ class ListaMesaAdapter : RecyclerView.Adapter<ListaMesaAdapter.ItemHolder>() {
 
                 // Receiving payment is offered only on a POS device.
                 menu.findItem(R.id.action_mesa_receber).isVisible = app().isPos()
-                menu.findItem(R.id.action_mesa_localizacao).isVisible = app().getConfiguracao()!!.utilizarlocalizacaorestaurante
-                menu.findItem(R.id.action_mesa_nomecliente).isVisible = app().getConfiguracao()!!.informarnomeaoabrirmesa
-                menu.findItem(R.id.action_mesa_numpessoas).isVisible = app().getConfiguracao()!!.informaqtdpessoasmesa
+                menu.findItem(R.id.action_mesa_localizacao).isVisible = app().configuracao!!.utilizarlocalizacaorestaurante
+                menu.findItem(R.id.action_mesa_nomecliente).isVisible = app().configuracao!!.informarnomeaoabrirmesa
+                menu.findItem(R.id.action_mesa_numpessoas).isVisible = app().configuracao!!.informaqtdpessoasmesa
                 menu.findItem(R.id.action_mesa_producao).isVisible = mesa.producaopendente
-                menu.findItem(R.id.action_mesa_transferir).isVisible = app().getConfiguracao()!!.permitegarcomalterarmesa
-                menu.findItem(R.id.action_mesa_juntar).isVisible = app().getConfiguracao()!!.permitirgarcomjuntarmesa
+                menu.findItem(R.id.action_mesa_transferir).isVisible = app().configuracao!!.permitegarcomalterarmesa
+                menu.findItem(R.id.action_mesa_juntar).isVisible = app().configuracao!!.permitirgarcomjuntarmesa
                 popup.setOnMenuItemClickListener { item ->
                     when (item.itemId) {
                         // A handled entry returns true to consume the click; unknown ids fall

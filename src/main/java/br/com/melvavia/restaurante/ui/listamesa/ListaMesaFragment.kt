@@ -265,7 +265,6 @@ class ListaMesaFragment : BaseFragment<FragmentListaMesaBinding>() {
                     requireActivity().finishAffinity()
                     di.dismiss()
                 }.show()
-                entrarMesa(acaoMesa)
             }
         }
     }

@@ -93,28 +93,28 @@ class MesaViewModel(
 
     fun getFuncionarios() = viewModelScope.launch {
         repFuncionario.getFuncionarios()
-                .onEach { funcionarioList.value = it }
+                .onEach { GetFuncionariosHandler(this@MesaViewModel)(it) }
                 .launchIn(this)
     }
 
     /**
      * The callback runs once per emission on the main thread, so it may fire more than once.
      */
-    fun getSequenciaItemApp(callback: (Int?) -> Unit) = viewModelScope.launch {
+    fun getSequenciaItemApp(callback: (Int) -> Unit) = viewModelScope.launch {
         repSequencia.getItemPedido(mesa!!.codpedido)
-                .onEach { callback(it) }
+                .onEach { GetSequenciaItemAppHandler(callback, this@MesaViewModel)(it) }
                 .launchIn(this)
     }
 
-    fun getProduto(callback: (Produto?) -> Unit) = viewModelScope.launch {
+    fun getProduto(callback: (Produto) -> Unit) = viewModelScope.launch {
         repProduto.getProduto(codProduto)
-                .onEach { callback(it) }
+                .onEach { GetProdutoHandler(callback, this@MesaViewModel)(it) }
                 .launchIn(this)
     }
 
     fun carregarFP() = viewModelScope.launch {
         repFP.get()
-                .onEach { formaPagamentoList.value = it }
+                .onEach { handleCarregarFPResource(it) }
                 .launchIn(this)
     }
 
@@ -123,19 +123,19 @@ class MesaViewModel(
      */
     fun listaMesa(mesa: String) = viewModelScope.launch {
         repMesa.listaMesa(mesa)
-                .onEach { mesaList.value = it }
+                .onEach { handleListaMesa(it) }
                 .launchIn(this)
     }
 
     fun entrarMesa(codMesa: Int) = viewModelScope.launch {
         repMesa.entraMesa(codMesa)
-                .onEach { acaoMesa.value = it }
+                .onEach { handleEntrarMesaResource(it) }
                 .launchIn(this)
     }
 
     fun abrirMesa(codMesa: Int, numPessoas: Int) = viewModelScope.launch {
         repMesa.abrirMesa(codMesa, numPessoas)
-                .onEach { acaoMesa.value = it }
+                .onEach { handleAbrirMesaResource(it) }
                 .launchIn(this)
     }
 
@@ -152,110 +152,110 @@ class MesaViewModel(
                         lancados, enviarProducao, enviarProducaoPendente,
                         localizacao
                 )
-                .onEach { acaoMesa.value = it }
+                .onEach { handleEnviarProdutosResource(it) }
                 .launchIn(this)
     }
 
     fun listaObs(codProduto: Int) = viewModelScope.launch {
         repObs.observacoesProduto(codProduto)
-                .onEach { obsList.value = it }
+                .onEach { handleListaObs(it) }
                 .launchIn(this)
     }
 
     fun listaAcrescimo() = viewModelScope.launch {
         repProduto.getAcrescimo()
-                .onEach { acrescimoList.value = it }
+                .onEach { ListaAcrescimoHandler(this@MesaViewModel)(it) }
                 .launchIn(this)
     }
 
     fun listaCliente() = viewModelScope.launch {
         repMesa.clienteMesa(mesa!!.codpedido)
-                .onEach { clienteList.value = it }
+                .onEach { ListaClienteHandler(this@MesaViewModel)(it) }
                 .launchIn(this)
     }
 
     fun listaOpcoes(codgrupoopcoes: Int) = viewModelScope.launch {
         repMesa.opcoesItems(codgrupoopcoes)
-                .onEach { opcoesList.value = it }
+                .onEach { handleListaOpcoes(it) }
                 .launchIn(this)
     }
 
     fun solicitarConta(codMesa: Int) = viewModelScope.launch {
         repMesa.solicitarConta(codMesa)
-                .onEach { acaoMesa.value = it }
+                .onEach { solicitarContaResult(it) }
                 .launchIn(this)
     }
 
     fun solicitarContaPos(codMesa: Int) = viewModelScope.launch {
         repMesa.solicitarContaPos(codMesa)
-                .onEach { acaoMesa.value = it }
+                .onEach { solicitarContaPosResult(it) }
                 .launchIn(this)
     }
 
     fun transferirMesa(numOrigem: String, numDestino: String, codvendedor: Int) =
             viewModelScope.launch {
                 repMesa.transferirMesa(numOrigem, numDestino, codvendedor)
-                        .onEach { acaoMesa.value = it }
+                        .onEach { transferirMesaResult(it) }
                         .launchIn(this)
             }
 
     fun getMesaJuntar(nomeMesa: String) = viewModelScope.launch {
         repMesa.getMesaJuntar(nomeMesa)
-                .onEach { acaoGetMesaJuntar.value = it }
+                .onEach { GetMesaJuntarHandler(this@MesaViewModel)(it) }
                 .launchIn(this)
     }
 
     fun juntarMesa(mesadestino: Mesa, listaMesaJuntar: List<Mesa>) = viewModelScope.launch {
         repMesa.juntarMesa(mesadestino, listaMesaJuntar)
-                .onEach { acaoMesa.value = it }
+                .onEach { JuntarMesaHandler(this@MesaViewModel)(it) }
                 .launchIn(this)
     }
 
     fun localizacao(codMesa: Int, localizacao: String) = viewModelScope.launch {
         repMesa.localizacao(codMesa, localizacao)
-                .onEach { acaoMesa.value = it }
+                .onEach { handleLocalizacao(it) }
                 .launchIn(this)
     }
 
     fun numpessoas(codPedido: Int, numpessoas: Int) = viewModelScope.launch {
         repMesa.numpessoas(codPedido, numpessoas)
-                .onEach { acaoMesa.value = it }
+                .onEach { handleNumpessoas(it) }
                 .launchIn(this)
     }
 
     fun enviarProducaoPendente(codPedido: Int) = viewModelScope.launch {
         repMesa.enviarProducaoPendente(codPedido)
-                .onEach { acaoMesa.value = it }
+                .onEach { handleEnviarProducaoPendenteResource(it) }
                 .launchIn(this)
     }
 
     fun nomeCliente(codMesa: Int, nomecliente: String) = viewModelScope.launch {
         repMesa.nomeCliente(codMesa, nomecliente)
-                .onEach { acaoMesa.value = it }
+                .onEach { handleNomeCliente(it) }
                 .launchIn(this)
     }
 
     fun sairMesaSemProduto() = viewModelScope.launch {
         repMesa.sairMesaSemProduto(mesa!!)
-                .onEach { acaoMesa.value = it }
+                .onEach { handleSairMesaSemProduto(it) }
                 .launchIn(this)
     }
 
     fun getProdutosMesa() = viewModelScope.launch {
         repMesa.getProdutosMesa(mesa!!.codmesa)
-                .onEach { acaoMesa.value = it }
+                .onEach { GetProdutosMesaHandler(this@MesaViewModel)(it) }
                 .launchIn(this)
     }
 
     fun cancelaItemMesa(codMesa: Int, codPedido: Int, sequencia: Int) = viewModelScope.launch {
         repMesa.cancelaItemMesa(codMesa, codPedido, sequencia)
-                .onEach { acaoMesa.value = it }
+                .onEach { handleCancelaItemMesaResource(it) }
                 .launchIn(this)
     }
 
     fun atualizaDados(inAcaoMesa: AcaoMesa) = viewModelScope.launch {
         repSincronizar.atualizaDados(inAcaoMesa)
-                .onEach { acaoMesa.value = it }
+                .onEach { handleAtualizaDadosResource(it) }
                 .launchIn(this)
     }
 
@@ -265,25 +265,25 @@ class MesaViewModel(
      */
     fun receber(mesa: Mesa) = viewModelScope.launch {
         repMesa.receber(mesa)
-                .onEach { acaoMesa.value = it }
+                .onEach { handleReceber(it) }
                 .launchIn(this)
     }
 
     fun addPagamentoMesa(codMesa: Int, pagamentoMesa: PagamentoMesa) = viewModelScope.launch {
         repMesa.addPagamentoMesa(codMesa, pagamentoMesa)
-                .onEach { acaoMesa.value = it }
+                .onEach { handleAddPagamentoMesaResource(it) }
                 .launchIn(this)
     }
 
     fun atualizaPagamentoMesa(codMesa: Int, pagamentoMesa: PagamentoMesa) = viewModelScope.launch {
         repMesa.atualizaPagamentoMesa(codMesa, pagamentoMesa)
-                .onEach { acaoMesa.value = it }
+                .onEach { handleAtualizaPagamentoMesaResource(it) }
                 .launchIn(this)
     }
 
     fun fecharMesa(codMesa: Int, codPedido: Int) = viewModelScope.launch {
         repMesa.fecharMesa(codMesa, codPedido)
-                .onEach { acaoMesa.value = it }
+                .onEach { FecharMesaHandler(this@MesaViewModel)(it) }
                 .launchIn(this)
     }
 
@@ -292,7 +292,7 @@ class MesaViewModel(
      */
     fun resumoMesa(mesa: Mesa) = viewModelScope.launch {
         repMesa.resumoMesa(mesa)
-                .onEach { acaoMesa.value = it }
+                .onEach { handleResumoMesa(it) }
                 .launchIn(this)
     }
 

@@ -51,8 +51,8 @@ class PesquisaProdutoMesaFragment : BaseFragment<FragmentPesquisaProdutoMesaBind
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBind().lbnumeromesa.text = "${getTipoMesa(false)} ${ mesaVM.mesa!!.nome}"
-        getBind().listagrupo.adapter = grupoAdapter
+        bind.lbnumeromesa.text = "${getTipoMesa(false)} ${ mesaVM.mesa!!.nome}"
+        bind.listagrupo.adapter = grupoAdapter
         grupoAdapter.setClickListener { grupo ->
             selecionarGrupo(grupo!!)
         }
@@ -64,21 +64,21 @@ class PesquisaProdutoMesaFragment : BaseFragment<FragmentPesquisaProdutoMesaBind
             limparEdits()
             pesquisaViewModel.getGrupo()
         }
-        getBind().btnsalvar.setOnClickListener {
+        bind.btnsalvar.setOnClickListener {
             finalizar()
         }
-        getBind().btnlancados.setOnClickListener {
+        bind.btnlancados.setOnClickListener {
             observeAcaoMesa()
             mesaVM.getProdutosMesa()
         }
-        getBind().btnprevia.setOnClickListener {
+        bind.btnprevia.setOnClickListener {
             if (mesaVM.lancados.isEmpty()) {
                 showMensagem("Ainda não foram lançados produtos")
             } else {
                 findNavController().navigate(R.id.action_previa_mesa)
             }
         }
-        getBind().btncancelar.setOnClickListener {
+        bind.btncancelar.setOnClickListener {
             observeAcaoMesa()
             mesaVM.sairMesaSemProduto()
         }
@@ -86,7 +86,7 @@ class PesquisaProdutoMesaFragment : BaseFragment<FragmentPesquisaProdutoMesaBind
         criaDlg()
         // Focus starts on the group list, not an edit field, so the keyboard stays closed and the
         // focus-gated text watchers ignore any restored text.
-        getBind().listagrupo.requestFocus()
+        bind.listagrupo.requestFocus()
         hideKeyboard()
         acaoVoltar()
 
@@ -110,12 +110,12 @@ class PesquisaProdutoMesaFragment : BaseFragment<FragmentPesquisaProdutoMesaBind
     private fun alteraBtnSalvar() {
         if (app().configuracao!!.app_naosaidamesaaosalvaritens) {
             if (mesaVM.exibeSair) {
-                getBind().lbsalvar.text = "Sair"
+                bind.lbsalvar.text = "Sair"
             } else {
-                getBind().lbsalvar.text = "Salvar"
+                bind.lbsalvar.text = "Salvar"
             }
         } else {
-            getBind().lbsalvar.text = "Salvar"
+            bind.lbsalvar.text = "Salvar"
         }
     }
 
@@ -136,9 +136,9 @@ class PesquisaProdutoMesaFragment : BaseFragment<FragmentPesquisaProdutoMesaBind
     private fun configuraListaProduto() {
         if (app().configuracao!!.appprodutocomfoto) {
             produtoAdapterFoto = ProdutoAdapterFoto()
-            getBind().listaproduto.adapter = produtoAdapterFoto
+            bind.listaproduto.adapter = produtoAdapterFoto
             // Photo mode shows products in a 3-column grid.
-            getBind().listaproduto.layoutManager = GridLayoutManager(requireContext(), 3)
+            bind.listaproduto.layoutManager = GridLayoutManager(requireContext(), 3)
             produtoAdapterFoto.setClickListener { produto ->
                 detalheProduto(produto!!)
             }
@@ -150,8 +150,8 @@ class PesquisaProdutoMesaFragment : BaseFragment<FragmentPesquisaProdutoMesaBind
             }
         } else {
             produtoAdapter = ProdutoAdapter()
-            getBind().listaproduto.adapter = produtoAdapter
-            getBind().listaproduto.layoutManager = LinearLayoutManager(requireContext())
+            bind.listaproduto.adapter = produtoAdapter
+            bind.listaproduto.layoutManager = LinearLayoutManager(requireContext())
             produtoAdapter.setClickListener { produto ->
                 detalheProduto(produto!!)
             }
@@ -196,13 +196,13 @@ class PesquisaProdutoMesaFragment : BaseFragment<FragmentPesquisaProdutoMesaBind
 
     private fun selecionarGrupo(grupo: Grupo) {
         limparEdits()
-        pesquisaViewModel.setCodGrupo(grupo.codgrupo)
+        pesquisaViewModel.codGrupo = grupo.codgrupo
         pesquisaViewModel.getProduto()
     }
 
     private fun detalheProduto(produto: Produto) {
         mesaVM.codProduto = 0
-        mesaVM.setProduto(produto)
+        mesaVM.produto = produto
         findNavController().navigate(R.id.action_add_produto_mesa)
     }
 
@@ -271,9 +271,9 @@ class PesquisaProdutoMesaFragment : BaseFragment<FragmentPesquisaProdutoMesaBind
     }
 
     private fun limparEdits() {
-        getBind().edtdescricao.text.clear()
-        getBind().edtcodigo.text.clear()
-        getBind().edtcodalternativo.text.clear()
+        bind.edtdescricao.text.clear()
+        bind.edtcodigo.text.clear()
+        bind.edtcodalternativo.text.clear()
         pesquisaViewModel.limparFiltro()
     }
 
@@ -283,67 +283,67 @@ class PesquisaProdutoMesaFragment : BaseFragment<FragmentPesquisaProdutoMesaBind
      * and wiping this field's filter in turn.
      */
     private fun controleEditsPesquisa() {
-        getBind().edtcodigo.addTextChangedListener(object : TextWatcher {
+        bind.edtcodigo.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, i: Int, i1: Int, i2: Int) {
             }
 
             override fun onTextChanged(text: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(text: Editable?) {
-                if (getBind().edtcodigo.isFocused) {
-                    getBind().edtcodalternativo.text.clear()
-                    getBind().edtdescricao.text.clear()
+                if (bind.edtcodigo.isFocused) {
+                    bind.edtcodalternativo.text.clear()
+                    bind.edtdescricao.text.clear()
                     pesquisaViewModel.limparFiltro()
                     // Empty text leaves the filter cleared.
-                    if ("$text" != "") pesquisaViewModel.setCodProduto("$text".toInt())
+                    if ("$text" != "") pesquisaViewModel.codProduto = "$text".toInt()
                 }
             }
         })
-        getBind().edtdescricao.addTextChangedListener(object : TextWatcher {
+        bind.edtdescricao.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(text: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(text: Editable?) {
-                if (getBind().edtdescricao.isFocused) {
-                    getBind().edtcodalternativo.text.clear()
-                    getBind().edtcodigo.text.clear()
+                if (bind.edtdescricao.isFocused) {
+                    bind.edtcodalternativo.text.clear()
+                    bind.edtcodigo.text.clear()
                     pesquisaViewModel.limparFiltro()
-                    if ("$text" != "") pesquisaViewModel.setDescricao("$text")
+                    if ("$text" != "") pesquisaViewModel.descricao = "$text"
                 }
             }
         })
-        getBind().edtcodalternativo.addTextChangedListener(object : TextWatcher {
+        bind.edtcodalternativo.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(text: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(text: Editable?) {
-                if (getBind().edtcodalternativo.isFocused) {
-                    getBind().edtdescricao.text.clear()
-                    getBind().edtcodigo.text.clear()
+                if (bind.edtcodalternativo.isFocused) {
+                    bind.edtdescricao.text.clear()
+                    bind.edtcodigo.text.clear()
                     pesquisaViewModel.limparFiltro()
-                    if ("$text" != "") pesquisaViewModel.setCodAlternativo("$text")
+                    if ("$text" != "") pesquisaViewModel.codAlternativo = "$text"
                 }
             }
         })
-        getBind().edtcodalternativo.setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
+        bind.edtcodalternativo.setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // The search is run only on the IME search action; typing just updates the filter.
                 hideKeyboard()
-                getBind().edtcodalternativo.clearFocus()
+                bind.edtcodalternativo.clearFocus()
                 pesquisaViewModel.getProduto()
             }
             true
         }
-        getBind().edtdescricao.setOnEditorActionListener { _: TextView?, keyCode: Int, event: KeyEvent? ->
+        bind.edtdescricao.setOnEditorActionListener { _: TextView?, keyCode: Int, event: KeyEvent? ->
             if (keyCode == EditorInfo.IME_ACTION_SEARCH) {
                 hideKeyboard()
-                getBind().edtdescricao.clearFocus()
+                bind.edtdescricao.clearFocus()
                 pesquisaViewModel.getProduto()
                 return@setOnEditorActionListener true
             }
             false
         }
-        getBind().edtcodigo.setOnEditorActionListener { _: TextView?, keyCode: Int, event: KeyEvent? ->
+        bind.edtcodigo.setOnEditorActionListener { _: TextView?, keyCode: Int, event: KeyEvent? ->
             if (keyCode == EditorInfo.IME_ACTION_SEARCH) {
                 hideKeyboard()
-                getBind().edtcodigo.clearFocus()
+                bind.edtcodigo.clearFocus()
                 pesquisaViewModel.getProduto()
                 return@setOnEditorActionListener true
             }
@@ -365,8 +365,8 @@ class PesquisaProdutoMesaFragment : BaseFragment<FragmentPesquisaProdutoMesaBind
      * The dialog helper uses the activity as its lifecycle and context, not this fragment.
      */
     private fun criaDlg() {
-        dlgMesa.setLifecycle(requireActivity())
-        dlgMesa.setContext(requireActivity() as Context)
-        dlgMesa.setMesaVM(mesaVM)
+        dlgMesa.lifecycle = requireActivity()
+        dlgMesa.context = requireActivity() as Context
+        dlgMesa.mesaVM = mesaVM
     }
 }

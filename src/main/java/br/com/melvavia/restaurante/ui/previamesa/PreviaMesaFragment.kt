@@ -29,7 +29,7 @@ class PreviaMesaFragment : BaseFragment<FragmentPreviaMesaBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         // Throws if no mesa was chosen before this screen opened.
-        bind.lbnumeromesa.text = "${false.getTipoMesa()} " + mesaVM.mesa!!.nome
+        bind.lbnumeromesa.text = "${getTipoMesa(false)} " + mesaVM.mesa!!.nome
         bind.listaproduto.adapter = previaAdapter
 
         bind.btnvoltar.setOnClickListener {
