@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import br.com.melvavia.restaurante.R;
 
 /**
- * Holds the views of item_lancado, one item of the order.
+ * Holds the views of item_lancado: one launched item.
  */
 public final class ItemLancadoBinding implements ViewBinding {
   @NonNull
@@ -23,6 +23,12 @@ public final class ItemLancadoBinding implements ViewBinding {
 
   @NonNull
   public final Button btnexcluir;
+
+  @NonNull
+  public final LinearLayout item;
+
+  @NonNull
+  public final TextView lbcancelado;
 
   @NonNull
   public final TextView lbdatahora;
@@ -39,9 +45,14 @@ public final class ItemLancadoBinding implements ViewBinding {
   @NonNull
   public final TextView lbvalores;
 
-  private ItemLancadoBinding(@NonNull LinearLayout rootView, @NonNull Button btnexcluir, @NonNull TextView lbdatahora, @NonNull TextView lbdescricao, @NonNull TextView lbgarcon, @NonNull TextView lbobs, @NonNull TextView lbvalores) {
+  private ItemLancadoBinding(@NonNull LinearLayout rootView, @NonNull Button btnexcluir,
+      @NonNull LinearLayout item, @NonNull TextView lbcancelado, @NonNull TextView lbdatahora,
+      @NonNull TextView lbdescricao, @NonNull TextView lbgarcon, @NonNull TextView lbobs,
+      @NonNull TextView lbvalores) {
     this.rootView = rootView;
     this.btnexcluir = btnexcluir;
+    this.item = item;
+    this.lbcancelado = lbcancelado;
     this.lbdatahora = lbdatahora;
     this.lbdescricao = lbdescricao;
     this.lbgarcon = lbgarcon;
@@ -80,6 +91,18 @@ public final class ItemLancadoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.item;
+      LinearLayout item = ViewBindings.findChildViewById(rootView, id);
+      if (item == null) {
+        break missingId;
+      }
+
+      id = R.id.lbcancelado;
+      TextView lbcancelado = ViewBindings.findChildViewById(rootView, id);
+      if (lbcancelado == null) {
+        break missingId;
+      }
+
       id = R.id.lbdatahora;
       TextView lbdatahora = ViewBindings.findChildViewById(rootView, id);
       if (lbdatahora == null) {
@@ -110,7 +133,8 @@ public final class ItemLancadoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemLancadoBinding((LinearLayout) rootView, btnexcluir, lbdatahora, lbdescricao, lbgarcon, lbobs, lbvalores);
+      return new ItemLancadoBinding((LinearLayout) rootView, btnexcluir, item, lbcancelado,
+          lbdatahora, lbdescricao, lbgarcon, lbobs, lbvalores);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

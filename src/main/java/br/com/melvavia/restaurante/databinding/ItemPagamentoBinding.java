@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import br.com.melvavia.restaurante.R;
 
 /**
- * Holds the views of item_pagamento, one payment of the order.
+ * Holds the views of item_pagamento: one payment with its cancel button.
  */
 public final class ItemPagamentoBinding implements ViewBinding {
   @NonNull
@@ -33,7 +33,9 @@ public final class ItemPagamentoBinding implements ViewBinding {
   @NonNull
   public final TextView lbvalorpago;
 
-  private ItemPagamentoBinding(@NonNull LinearLayout rootView, @NonNull Button btnapagar, @NonNull TextView lbformapagamento, @NonNull TextView lbtroco, @NonNull TextView lbvalorpago) {
+  private ItemPagamentoBinding(@NonNull LinearLayout rootView, @NonNull Button btnapagar,
+      @NonNull TextView lbformapagamento, @NonNull TextView lbtroco,
+      @NonNull TextView lbvalorpago) {
     this.rootView = rootView;
     this.btnapagar = btnapagar;
     this.lbformapagamento = lbformapagamento;
@@ -90,7 +92,8 @@ public final class ItemPagamentoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemPagamentoBinding((LinearLayout) rootView, btnapagar, lbformapagamento, lbtroco, lbvalorpago);
+      return new ItemPagamentoBinding((LinearLayout) rootView, btnapagar, lbformapagamento, lbtroco,
+          lbvalorpago);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
