@@ -180,6 +180,10 @@ class RestauranteApplication : Application() {
         return Build.MODEL == "EP5855"
     }
 
+    @get:JvmName("isPosModel")
+    val isPos: Boolean
+        get() = isPos()
+
     fun enviarPedido(): Boolean {
         return Helper.enviarPedido
     }

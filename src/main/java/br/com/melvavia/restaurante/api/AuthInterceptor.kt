@@ -15,12 +15,12 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 
-class AuthInterceptor : Interceptor {
-    private lateinit var imei: String
+class AuthInterceptor(private val authToken: String) : Interceptor {
+    private var imei: String = Helper.imei
     var host: HttpUrl = "http://127.0.0.1:8083".toHttpUrl()
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val ns = Helper.ns
+        val ns = Helper.getNs()
 
         // Cria as credenciais para autenticação HTTP Basic
         val credential = Credentials.basic("USERNAME_PLACEHOLDER", "PASSWORD_PLACEHOLDER")

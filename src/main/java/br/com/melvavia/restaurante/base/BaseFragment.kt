@@ -30,6 +30,9 @@ abstract class BaseFragment<VB: ViewBinding> : Fragment() {
      */
     lateinit var bind: VB
 
+    @JvmName("getBindValue")
+    fun getBind(): VB = bind
+
     lateinit var teclado: Teclado
 
     /**

@@ -6,10 +6,10 @@ import androidx.viewbinding.ViewBinding
 
 object BindingExt {
 
-    inline fun <reified VB : ViewBinding> Class<VB>.inflate(inflater: LayoutInflater): VB {
+    fun <VB : ViewBinding> inflate(bindingClass: Class<VB>, inflater: LayoutInflater): VB {
         // Calls the static inflate on the binding class by reflection; a static method takes a
         // null receiver.
-        val method = getMethod("inflate", LayoutInflater::class.java)
+        val method = bindingClass.getMethod("inflate", LayoutInflater::class.java)
         return method.invoke(null, inflater) as VB
     }
 

@@ -9,13 +9,13 @@ object FormataNumero {
      * The digit string is read as cents with currency or as thousandths without. For example,
      * "1234" with currency becomes 12.34, and "1500" without becomes "1,5".
      */
-    fun String.toNumerico(hasCurrency: Boolean): String {
+    fun toNumerico(numero: String, hasCurrency: Boolean): String {
         val dfs = NumberFormat.getCurrencyInstance(Locale("pt", "br"))
         val dfsUnd = NumberFormat.getNumberInstance(Locale("pt", "br"))
         var st: String
-        if (this == "0") {
+        if (numero == "0") {
             if (hasCurrency) {
-                val dvl = BigDecimal(this)
+                val dvl = BigDecimal(numero)
                 val valor = dvl.setScale(2, BigDecimal.ROUND_HALF_UP)
                 st = dfs.format(valor)
             }
@@ -23,10 +23,10 @@ object FormataNumero {
         }
         else {
             if (hasCurrency) {
-                st = dfs.format(this.toDouble() / 100)
+                st = dfs.format(numero.toDouble() / 100)
                 st = st.replace("R$", "R$ ")
             }else{
-                st = dfsUnd.format(this.toDouble() / 1000)
+                st = dfsUnd.format(numero.toDouble() / 1000)
                 st = st.replace("R$", "")
             }
         }
@@ -37,14 +37,14 @@ object FormataNumero {
      * The input must hold only digits apart from "R$" and spaces. A comma makes BigDecimal throw.
      * For example, "1500" gives 1.5.
      */
-    fun String.toValor(): Double {
-        val cnv: String = this.replace("R$", "").replace(" ", "")
+    fun toValor(numero: String): Double {
+        val cnv: String = numero.replace("R$", "").replace(" ", "")
         val dvl = BigDecimal(cnv)
         return dvl.divide(BigDecimal(1000)).toDouble()
     }
 
-    fun String.toValorDinheiro(): Double {
-        var cnv: String = this.replace("R$", "").replace(" ", "")
+    fun toValorDinheiro(numero: String): Double {
+        var cnv: String = numero.replace("R$", "").replace(" ", "")
         // An empty string is caught here because BigDecimal("") would throw.
         if ((cnv == "0") || (cnv == "")) {
             return 0.0

@@ -17,7 +17,7 @@ import java.util.Locale
 
 object Helper {
 
-    fun Activity.hideKeyboard() {
+    fun hideKeyboard(activity: Activity) = with(activity) {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         var view = currentFocus
         // With nothing focused, a new View stands in so a window token can still be passed.

@@ -65,20 +65,20 @@ suspend inline fun <T> FlowCollector<Resource<T>>.emitError(e: String) {
 sealed class Resource<T>(
     val data: T? = null,
     val error: String? = null,
-    val isloading: Boolean = false
+    val isLoading: Boolean = false
 ){
 
     class Success<T>(data: T? = null) : Resource<T>(
         data = data
     )
 
-    class Error<T>(data: T? = null, error: String) : Resource<T>(
+    class Error<T>(data: T? = null, error: String? = null, message: String? = null, errorMessage: String? = null) : Resource<T>(
         data = data,
-        error = error
+        error = error ?: message ?: errorMessage
     )
 
     class Loading<T>(isloading: Boolean = false) : Resource<T>(
-        isloading = isloading
+        isLoading = isloading
     )
 
 }

@@ -4,6 +4,23 @@ import androidx.room.AutoMigration
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
+import br.com.melvavia.restaurante.model.ativacao.Ativacao
+import br.com.melvavia.restaurante.model.configuracao.Configuracao
+import br.com.melvavia.restaurante.model.configuracaopix.ConfiguracaoPix
+import br.com.melvavia.restaurante.model.dispositivo.Dispositivos
+import br.com.melvavia.restaurante.model.emitente.Emitente
+import br.com.melvavia.restaurante.model.formapagamento.FormaPagamento
+import br.com.melvavia.restaurante.model.funcionario.Funcionario
+import br.com.melvavia.restaurante.model.grupo.Grupo
+import br.com.melvavia.restaurante.model.movimento.Movimento
+import br.com.melvavia.restaurante.model.operador.Operador
+import br.com.melvavia.restaurante.model.pagamentomesa.PagamentoMesa
+import br.com.melvavia.restaurante.model.pagamentopedido.PagamentoPedido
+import br.com.melvavia.restaurante.model.pedido.Pedido
+import br.com.melvavia.restaurante.model.produto.Produto
+import br.com.melvavia.restaurante.model.produtopedido.ProdutoPedido
+import br.com.melvavia.restaurante.model.sequencia.Sequencia
+import br.com.melvavia.restaurante.model.versaotabela.VersaoTabela
 import br.com.melvavia.restaurante.model.ativacao.AtivacaoDao
 import br.com.melvavia.restaurante.model.configuracao.ConfiguracaoDao
 import br.com.melvavia.restaurante.model.configuracaopix.ConfiguracaoPixDao
@@ -29,27 +46,25 @@ import br.com.melvavia.restaurante.model.versaotabela.VersaoTabelaDao
  * exported schema files.
  */
 @Database(
-	entities = [ProdutoEntity::class,
-		PlanoEntity::class,
-		VersaoTabelaEntity::class,
-		DispositivoEntity::class,
-		OperadorEntity::class,
-		AtivacaoEntity::class,
-		FuncionarioEntity::class,
-		EmitenteEntity::class,
-		RelFechamentoEntity::class,
-		PedidoEntity::class,
-		PedidoProtEntity::class,
-		ProdutoPedidoEntity::class,
-		ProdutoPedidoLinkEntity::class,
-		PagamentoPedidoEntity::class,
-		PagamentoMesaEntity::class,
-		SequenciaEntity::class,
-		ConfiguracaoEntity::class,
-		FormaPagamentoEntity::class,
-		ConfiguracaoPixEntity::class
+	entities = [Funcionario::class,
+		Grupo::class,
+		Produto::class,
+		FormaPagamento::class,
+		Pedido::class,
+		ProdutoPedido::class,
+		PagamentoPedido::class,
+		Emitente::class,
+		Configuracao::class,
+		Dispositivos::class,
+		Movimento::class,
+		Operador::class,
+		Ativacao::class,
+		VersaoTabela::class,
+		ConfiguracaoPix::class,
+		PagamentoMesa::class,
+		Sequencia::class
 	],
-	version = 12,
+	version = 18,
 	autoMigrations = [AutoMigration(from = 5, to = 6, spec = Migration5to6::class),
 		AutoMigration(from = 11, to = 12, spec = Migration11to12::class)
 	],
@@ -62,24 +77,24 @@ import br.com.melvavia.restaurante.model.versaotabela.VersaoTabelaDao
 @TypeConverters(ProdutoPedidoListConverter::class, PagamentoPedidoListConverter::class)
 abstract class RestauranteDatabase : RoomDatabase() {
 
-	abstract fun getVersaoTabelaDao(): VersaoTabelaDao
-	abstract fun getConfiguracaoDao(): ConfiguracaoDao
-	abstract fun getDispositivosDao(): DispositivosDao
-	abstract fun getOperadorDao(): OperadorDao
-	abstract fun getAtivacaoDao(): AtivacaoDao
-	abstract fun getFuncionarioDao(): FuncionarioDao
-	abstract fun getEmitenteDao(): EmitenteDao
-	abstract fun getMovimentoDao(): MovimentoDao
-	abstract fun getRelFechamentoDao(): RelFechamentoDao
-	abstract fun getPedidoDao(): PedidoDao
-	abstract fun getProdutoPedidoDao(): ProdutoPedidoDao
-	abstract fun getPagamentoPedidoDao(): PagamentoPedidoDao
-	abstract fun getGrupoDao(): GrupoDao
-	abstract fun getProdutoDao(): ProdutoDao
-	abstract fun getPagamentoMesaDao(): PagamentoMesaDao
-	abstract fun getFormaPagamentoDao(): FormaPagamentoDao
-	abstract fun getSequenciaDao(): SequenciaDao
-	abstract fun getConfiguracaoPixDao(): ConfiguracaoPixDao
+	abstract val versaoTabelaDao: VersaoTabelaDao
+	abstract val configuracaoDao: ConfiguracaoDao
+	abstract val dispositivosDao: DispositivosDao
+	abstract val operadorDao: OperadorDao
+	abstract val ativacaoDao: AtivacaoDao
+	abstract val funcionarioDao: FuncionarioDao
+	abstract val emitenteDao: EmitenteDao
+	abstract val movimentoDao: MovimentoDao
+	abstract val relFechamentoDao: RelFechamentoDao
+	abstract val pedidoDao: PedidoDao
+	abstract val produtoPedidoDao: ProdutoPedidoDao
+	abstract val pagamentoPedidoDao: PagamentoPedidoDao
+	abstract val grupoDao: GrupoDao
+	abstract val produtoDao: ProdutoDao
+	abstract val pagamentoMesaDao: PagamentoMesaDao
+	abstract val formaPagamentoDao: FormaPagamentoDao
+	abstract val sequenciaDao: SequenciaDao
+	abstract val configuracaoPixDao: ConfiguracaoPixDao
 
 	companion object {
 		const val DATABASE_NAME = "restaurantedb"

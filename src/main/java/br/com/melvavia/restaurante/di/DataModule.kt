@@ -42,6 +42,7 @@ import br.com.melvavia.restaurante.model.sincronizar.SincronizarRepository
 import br.com.melvavia.restaurante.model.sincronizar.SincronizarService
 import br.com.melvavia.restaurante.model.update.UpdateRepository
 import br.com.melvavia.restaurante.model.update.UpdateService
+import androidx.room.Room
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
@@ -55,7 +56,13 @@ import retrofit2.converter.gson.GsonConverterFactory
 val dataModule = module {
     // One database object for the whole app. androidContext() only works if Koin was started with
     // an Android context; otherwise resolution fails.
-    single { RestauranteDatabase(androidContext()) }
+    // Built as Room does for the committed RestauranteDatabase_Impl. The app reads it on the main
+    // thread (Application.onCreate, the repositories' flows), so main-thread queries are allowed.
+    single {
+        Room.databaseBuilder(androidContext(), RestauranteDatabase::class.java, RestauranteDatabase.DATABASE_NAME)
+            .allowMainThreadQueries()
+            .build()
+    }
 
     // The token is fixed at build time through BuildConfig, so changing it means rebuilding the
     // app.
@@ -102,27 +109,27 @@ val dataModule = module {
 
     // Repositories are factories, so any state one keeps is not shared between the classes that
     // inject it.
-    factory { FuncionarioRepository(context = androidContext(), service = get()) }
-    factory { GrupoRepository(context = androidContext(), service = get()) }
-    factory { ProdutoRepository(context = androidContext(), service = get()) }
-    factory { FormaPagamentoRepository(context = androidContext(), service = get()) }
-    factory { PedidoRepository(context = androidContext(), service = get()) }
-    factory { ProdutoPedidoRepository(context = androidContext(), service = get()) }
-    factory { EmitenteRepository(context = androidContext(), service = get()) }
-    factory { ConfiguracaoRepository(context = androidContext(), service = get()) }
-    factory { ConfiguracaoPixRepository(context = androidContext(), service = get()) }
-    // This repository, like PagamentoPedidoRepository and SequenciaRepository, takes only the
-    // context and no service.
-    factory { RelFechamentoRepository(context = androidContext()) }
-    factory { PagamentoPedidoRepository(context = androidContext()) }
-    factory { DispositivosRepository(context = androidContext(), service = get()) }
-    factory { MovimentoRepository(context = androidContext(), service = get()) }
-    factory { OperadorRepository(context = androidContext(), service = get()) }
-    factory { SincronizarRepository(context = androidContext(), service = get()) }
-    factory { MesaRepository(context = androidContext(), service = get()) }
-    factory { ObservacaoRepository(context = androidContext(), service = get()) }
-    factory { ClienteRepository(context = androidContext(), service = get()) }
-    factory { SequenciaRepository(context = androidContext()) }
-    factory { EntregaRepository(context = androidContext(), service = get()) }
-    factory { UpdateRepository(context = androidContext(), service = get()) }
+    factory { FuncionarioRepository(get(), get()) }
+    factory { GrupoRepository(get(), get()) }
+    factory { ProdutoRepository(get(), get()) }
+    factory { FormaPagamentoRepository(get(), get()) }
+    factory { PedidoRepository(get(), get()) }
+    factory { ProdutoPedidoRepository(get()) }
+    factory { EmitenteRepository(get(), get()) }
+    factory { ConfiguracaoRepository(get(), get()) }
+    factory { ConfiguracaoPixRepository(get(), get()) }
+    // These repositories, like PagamentoPedidoRepository and SequenciaRepository, take only the
+    // database and no service.
+    factory { RelFechamentoRepository(get()) }
+    factory { PagamentoPedidoRepository(get()) }
+    factory { DispositivosRepository(get(), get()) }
+    factory { MovimentoRepository(get()) }
+    factory { OperadorRepository(get()) }
+    factory { SincronizarRepository(get(), get()) }
+    factory { MesaRepository(get(), get()) }
+    factory { ObservacaoRepository(get()) }
+    factory { ClienteRepository(get(), get()) }
+    factory { SequenciaRepository(get()) }
+    factory { EntregaRepository(get()) }
+    factory { UpdateRepository(get(), get()) }
 }

@@ -18,7 +18,7 @@ class DispositivosRepository constructor(
 
     fun get(): Flow<Resource<Dispositivos>> = flow {
         emit(Resource.Loading(true))
-        val dispositivos = db.getDispositivosDao().get()
+        val dispositivos = db.dispositivosDao.get()
         // Success may carry null when nothing is stored yet.
         emit(Resource.Success(dispositivos))
         emit(Resource.Loading(false))
@@ -34,10 +34,10 @@ class DispositivosRepository constructor(
         try {
             atualizacao = api.get()
         } catch (exception: HttpException) {
-            emit(Resource.Error(errorBody = exception.response()!!.errorBody()!!.string()))
+            emit(Resource.Error(error = exception.response()!!.errorBody()!!.string()))
             return@flow
         } catch (exception: Exception) {
-            emit(Resource.Error(errorBody = exception.message))
+            emit(Resource.Error(error = exception.message))
             return@flow
         }
 
@@ -48,17 +48,17 @@ class DispositivosRepository constructor(
         db.withTransaction {
            // Only a positive movement on the same imei is carried over; otherwise the server's
            // value stays.
-           var dispositivos =  db.getDispositivosDao().get()
-            db.getDispositivosDao().apagar()
-            db.getDispositivosDao().add(atualizacao.dispositivos)
-            db.getVersaoTabelaDao().setDispositivos(atualizacao.verdispositivos)
+           var dispositivos =  db.dispositivosDao.get()
+            db.dispositivosDao.apagar()
+            db.dispositivosDao.add(atualizacao.dispositivos)
+            db.versaoTabelaDao.setDispositivos(atualizacao.verdispositivos)
             // keep the open movement of the previous record when the device stays the same
             if (dispositivos != null) {
                 if (dispositivos.codmovimentoacumulado != null) {
                     if (dispositivos.codmovimentoacumulado!! > 0 && atualizacao.dispositivos.imei == dispositivos.imei) {
-                        db.getDispositivosDao().salvacodmovimento(dispositivos.codmovimentoacumulado!!)
+                        db.dispositivosDao.salvacodmovimento(dispositivos.codmovimentoacumulado!!)
                         // Refresh the in-memory device so it sees the restored movement.
-                        Helper.app().dispositivo = db.getDispositivosDao().get()
+                        Helper.app().dispositivo = db.dispositivosDao.get()
                     }
                 }
             }

@@ -325,7 +325,7 @@ class MesaRepository(private val api: MesaService, private val db: RestauranteDa
             // Only the destination's codmesa is taken from mesadestino. The tables to be joined
             // are sent as one JSON array of Mesa objects.
             val dados = Gson().toJson(listaMesaJuntar)
-            api.juntarMesa(codmesa,dados)
+            api.juntarMesa(codmesa.toString(),dados)
         } catch (e: HttpException) {
             emit(
                 Error<AcaoMesa>(errorMessage = e.response()!!.errorBody()!!.string())
@@ -459,7 +459,7 @@ class MesaRepository(private val api: MesaService, private val db: RestauranteDa
 
         val respApi = try {
             val codmesa = mesa.codmesa
-            api.sairMesaSemProduto(codmesa)
+            api.sairSemProduto(codmesa.toString())
         } catch (e: HttpException) {
             emit(
                 Error<AcaoMesa>(errorMessage = e.response()!!.errorBody()!!.string())

@@ -22,7 +22,7 @@ class MovimentoRepository(private val db : RestauranteDatabase) {
         }
     }
     fun abrirOperador() : Flow<Resource<Movimento>> = flow {
-        val imei = Helper.getImei()
+        val imei = Helper.imei
         // With no logged-in funcionario, the movement opens with codfuncionario 0 and an empty
         // operador.
         val codfuncionario = Helper.app().funcionarioLogado?.codfuncionario?: 0

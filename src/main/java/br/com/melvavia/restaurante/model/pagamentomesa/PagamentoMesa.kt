@@ -86,11 +86,11 @@ data class PagamentoMesa(
     @SerializedName("pix_txid")
     var pix_txid: String = ""
 ) {
-    // The returned Pagamento gets codapp 0 and only cancelado plus the pay_ and pix_ fields;
+    // The returned Pagamento gets id 0 and only cancelado plus the pay_ and pix_ fields;
     // values such as descricao, valorpago and troco are not passed.
-    fun getPagamentoPay():Pagamento{
+    val pagamentoPay: Pagamento get() {
         return Pagamento(
-            codapp = 0 ,
+            id = 0 ,
             cancelado = cancelado ,
             //Dados Pay
             pay_cnpj = pay_cnpj ,

@@ -40,7 +40,7 @@ data class PagamentoPedido(
 
     // Copies only cancelado and the pay_/pix_ fields. Order totals, change and descriptive fields
     // are not carried over.
-    fun getPagamentoPay(): Pagamento {
+    val pagamentoPay: Pagamento get() {
         // The arguments are positional and mostly Strings, so any reorder here or in Pagamento's
         // constructor still compiles but silently swaps values.
         return Pagamento(

@@ -46,7 +46,7 @@ interface PedidoDao {
 
     @Transaction
     @Query("SELECT * FROM PEDIDO WHERE enviado = 0 or codpedidoccontrole = 0")
-    fun getNaoEnviados(): List<PedidoComProdutosEPagamentos>?
+    fun getNaoEnviados(): List<PedidoComProdutosEPagamentos>
 
     @Query("UPDATE PEDIDO SET CODPEDIDOCCONTROLE = :codpedidoccontrole where CODPEDIDO = :codpedido")
     fun atualizacodigoccontrole(codpedido: Int,codpedidoccontrole: Int)

@@ -98,7 +98,7 @@ class PedidoRepository(
             val gson = Gson()
             val pedidoCompleto = db.pedidoDao.getPedidoComProdutosEPagamentos(codPedido)
             //a descrição dos produtos não é enviada ao servidor
-            pedidoCompleto.produtos.map { it.descricao = "" }
+            pedidoCompleto!!.produtos.map { it.descricao = "" }
             val strJson = gson.toJson(pedidoCompleto)
             // The returned control code must be numeric: its toInt conversion below runs outside
             // the try, so a non-numeric value throws to the collector.

@@ -9,7 +9,7 @@ import br.com.melvavia.restaurante.model.acrescimo.Acrescimo
 @Dao
 interface ProdutoDao {
     @Query("SELECT * FROM Produto order by descricao asc")
-    fun pesquisa(codgrupo: Int = 0, descricao: String = "", codproduto: Int = 0, codalternativo:String = "" ): List<Produto>
+    fun pesquisa(codGrupo: Int = 0, descricao: String = "", codproduto: Int = 0, codAlternativo:String = "" ): List<Produto>
     @Query("SELECT * FROM Produto WHERE codproduto = :codproduto")
     fun getProduto(codproduto: Int) : Produto
     @Query("SELECT * FROM Produto where tipo in ('QT','CQ')")

@@ -17,8 +17,8 @@ class ProdutoPedidoRepository(
         // On failure only Error is emitted, with no Loading(false), across all methods here.
         emit(Resource.Loading(true))
         try {
-            db.getProdutoPedidoDao().cancela(produtoPedido)
-            db.getPedidoDao().subtraiproduto(produtoPedido.codpedido, produtoPedido.total)
+            db.produtoPedidoDao.cancela(produtoPedido)
+            db.pedidoDao.subtraiproduto(produtoPedido.codpedido, produtoPedido.total)
             emit(Resource.Success(true))
             emit(Resource.Loading(false))
         } catch (e: java.lang.Exception) {
@@ -29,7 +29,7 @@ class ProdutoPedidoRepository(
     fun getLancados(codPedido: Int): Flow<Resource<List<ProdutoPedido>>> = flow {
         emit(Resource.Loading(true))
         try {
-            val lancados = db.getProdutoPedidoDao().getLancados(codPedido)
+            val lancados = db.produtoPedidoDao.getLancados(codPedido)
             emit(Resource.Success(lancados))
             emit(Resource.Loading(false))
         } catch (e: java.lang.Exception) {
@@ -40,7 +40,7 @@ class ProdutoPedidoRepository(
     fun getQtdLancados(codPedido: Int): Flow<Resource<Int>> = flow {
         emit(Resource.Loading(true))
         try {
-            val qtdLancados = db.getProdutoPedidoDao().getqtdLancados(codPedido)
+            val qtdLancados = db.produtoPedidoDao.getqtdLancados(codPedido)
             emit(Resource.Success(qtdLancados))
             emit(Resource.Loading(false))
         } catch (e: java.lang.Exception) {
@@ -61,15 +61,15 @@ class ProdutoPedidoRepository(
                     val pedido = novoProdutoPedido
                     pedido.quantidade= 1.toDouble()
                     pedido.total = pedido.unitario
-                    db.getProdutoPedidoDao().novo(pedido)
+                    db.produtoPedidoDao.novo(pedido)
                     // Example: quantidade 3.0, unitario 5 gives three rows and three +5 additions
                     // to the order, +15 in all.
-                    db.getPedidoDao().somaproduto(pedido.codpedido, pedido.total)
+                    db.pedidoDao.somaproduto(pedido.codpedido, pedido.total)
                 }
             } else {
                 // Fractional quantities such as 2.5 go in as one row with the caller's total.
-                db.getProdutoPedidoDao().novo(novoProdutoPedido)
-                db.getPedidoDao().somaproduto(novoProdutoPedido.codpedido, novoProdutoPedido.total)
+                db.produtoPedidoDao.novo(novoProdutoPedido)
+                db.pedidoDao.somaproduto(novoProdutoPedido.codpedido, novoProdutoPedido.total)
             }
             emit(Resource.Success(true))
             emit(Resource.Loading(false))
@@ -87,16 +87,16 @@ class ProdutoPedidoRepository(
                         val pedido = item
                         pedido.quantidade = 1.toDouble()
                         pedido.total = pedido.unitario
-                        db.getProdutoPedidoDao().novo(pedido)
-                        db.getPedidoDao().somaproduto(pedido.codpedido, pedido.total)
+                        db.produtoPedidoDao.novo(pedido)
+                        db.pedidoDao.somaproduto(pedido.codpedido, pedido.total)
                     }
                 } else {
-                    db.getProdutoPedidoDao().novo(item)
-                    db.getPedidoDao().somaproduto(item.codpedido, item.total)
+                    db.produtoPedidoDao.novo(item)
+                    db.pedidoDao.somaproduto(item.codpedido, item.total)
                 }
             }
             // Reads back by codPedido, while each item was written under its own codpedido.
-            val lancados = db.getProdutoPedidoDao().getLancados(codPedido)
+            val lancados = db.produtoPedidoDao.getLancados(codPedido)
             emit(Resource.Success(lancados))
             emit(Resource.Loading(false))
         } catch (e: java.lang.Exception) {

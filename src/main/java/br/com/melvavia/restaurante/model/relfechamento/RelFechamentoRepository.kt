@@ -15,7 +15,7 @@ class RelFechamentoRepository(private val db: RestauranteDatabase) {
     fun getRelFechamentoLocal(codMovimento: Int): Flow<Resource<RelFechamento>> = flow {
         emit(Resource.Loading<RelFechamento>(true))
         try {
-            val result = db.getRelFechamentoDao().getRelFechamento(codMovimento)
+            val result = db.relFechamentoDao.getRelFechamento(codMovimento)
             emit(Resource.Success(result))
         } catch (e: Exception) {
             emit(Resource.Error<RelFechamento>(message = e.message))

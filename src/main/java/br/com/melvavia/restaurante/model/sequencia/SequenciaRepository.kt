@@ -15,7 +15,7 @@ class SequenciaRepository(private val db: RestauranteDatabase) {
         emit(Resource.Loading(true))
         try {
             // This call inserts a row, so each collection of the flow uses up a new number.
-            val sequencia = db.getSequenciaDao().getItemPedido(codPedido)
+            val sequencia = db.sequenciaDao.getItemPedido(codPedido)
             emit(Resource.Success(sequencia))
             emit(Resource.Loading(false))
         } catch (e: Exception) {
@@ -27,7 +27,7 @@ class SequenciaRepository(private val db: RestauranteDatabase) {
     fun getItemEntrega(codEntrega: Int): Flow<Resource<Int>> = flow {
         emit(Resource.Loading(true))
         try {
-            val sequencia = db.getSequenciaDao().getItemEntrega(codEntrega)
+            val sequencia = db.sequenciaDao.getItemEntrega(codEntrega)
             emit(Resource.Success(sequencia))
             emit(Resource.Loading(false))
         } catch (e: Exception) {

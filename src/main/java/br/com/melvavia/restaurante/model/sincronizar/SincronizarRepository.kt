@@ -172,19 +172,19 @@ class SincronizarRepository(
         emit(Resource.Loading(true))
 
         val resposta = try {
-            val pedido = db.run { pedidoDao.naoEnviados }
+            val pedido = db.run { pedidoDao.getNaoEnviados() }
             pedido.forEach {
                 // Descriptions and operators are blanked only on the in-memory copies that get
                 // serialized. They are not written back here.
                 it.produtos.forEach { item -> item.descricao = "" }
             }
 
-            val movimento = db.run { movimentoDao.naoEnviados }
+            val movimento = db.run { movimentoDao.getNaoEnviados() }
             movimento.forEach {
                 it.operador = ""
             }
 
-            val operador = db.run { operadorDao.naoEnviados }
+            val operador = db.run { operadorDao.getNaoEnviados() }
             // Transforma o Objeto ou Lista em Objeto Json
             val gson = Gson()
             val jpedido = gson.toJson(pedido)

@@ -42,7 +42,7 @@ class UpdateRepository(
 
                 else -> e.message ?: "Unknown error"
             }
-            emit(Resource.Error(body = null, e = erro))
+            emit(Resource.Error(data = null, error = erro))
         }
     }
 
