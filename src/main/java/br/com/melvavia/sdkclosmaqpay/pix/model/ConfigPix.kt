@@ -5,8 +5,9 @@ import br.com.melvavia.sdkclosmaqpay.pix.enuns.ConstPix
 data class ConfigPix (
     var clientId          :String        ,
     var clientSecret      :String        ,
-    var certificado       :String        ,
-    var senha             :String        ,
+    var certPath          :String        ,
+    var certPassword      :String        ,
+    var isProduction      :Boolean = true,
     var debug             :Boolean = false,
     var controleRateLimit :Boolean = false,
     var psp               :String        ,
@@ -28,16 +29,24 @@ data class ConfigPix (
     private fun getAuthUrl(): String{
         // Only the two PSP constants match; any other psp string gives an empty host.
         return  when  {
-            (this.psp == ConstPix.PSPs.SICOOB) ->    "https://auth.sicoob.com.br"
-            (this.psp == ConstPix.PSPs.SICRED) ->    "https://api-pix.sicredi.com.br"
+            (this.psp == ConstPix.PSPs.SICOOB) ->    host("https://auth.sicoob.com.br")
+            (this.psp == ConstPix.PSPs.SICRED) ->    host("https://api-pix.sicredi.com.br")
             else -> { "" }
         }
     }
 
+    /**
+     * The system property sdkclosmaqpay.pix.host, when set, takes the place of the PSP's host (e.g.
+     * "https://127.0.0.1:8443" for a stand-in on this machine); otherwise the PSP's named host.
+     */
+    private fun host(hostPsp: String): String {
+        return System.getProperty("sdkclosmaqpay.pix.host") ?: hostPsp
+    }
+
     private fun baseURL()   :String{
         return when {
-            (this.psp == ConstPix.PSPs.SICOOB) ->    "https://api.sicoob.com.br"
-            (this.psp == ConstPix.PSPs.SICRED) ->    "https://api-pix.sicredi.com.br"
+            (this.psp == ConstPix.PSPs.SICOOB) ->    host("https://api.sicoob.com.br")
+            (this.psp == ConstPix.PSPs.SICRED) ->    host("https://api-pix.sicredi.com.br")
             else -> { "" }
         }
     }
