@@ -1,9 +1,9 @@
 #!/usr/bin/env python3
 """Stand-in for the Pix PSPs the SDK calls (Sicoob, Sicredi), whose hosts can't be reached here.
 
-It answers over HTTPS and requires a client certificate signed by ca.crt beside it (cliente.pfx is one);
-server.crt/server.key are its own. The app is pointed here by the system property
-sdkclosmaqpay.pix.host = https://127.0.0.1:<port>. Both PSPs' paths are served:
+It answers over HTTPS and requires a client certificate signed by ca.crt beside it (the .pfx the back-office
+stand-in hands out, stubs/backoffice/certificados/restaurante.pfx, is one); server.crt/server.key are its
+own. The app is pointed here by the system property sdkclosmaqpay.pix.host = https://127.0.0.1:<port>. Both PSPs' paths are served:
   POST <token path>                       OAuth2 client_credentials, Basic clientId:secret held in psp.json
   POST /cob, GET|PATCH /cob/<txid>        immediate charges (under /pix/api/v2 or /api/v2), Bearer token
   PUT|GET /pix/<e2eid>/devolucao/<id>     refunds of a received Pix

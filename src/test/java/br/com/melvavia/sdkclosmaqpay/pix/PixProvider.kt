@@ -22,14 +22,14 @@ class PixProvider : ExternalResource() {
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
     }
 
-    /** The configuration the back office hands the app for this PSP (see stubs/pix/psp.json). */
+    /** The configuration the back office hands the app for this PSP (stubs/backoffice/data.json, stubs/pix/psp.json). */
     fun configPix(certPassword: String = SENHA_PFX) = ConfigPix(
         clientId = "restaurante-pix",
         clientSecret = "segredo-pix",
-        certPath = File("stubs/pix/cliente.pfx").absolutePath,
+        certPath = File("stubs/backoffice/certificados/restaurante.pfx").absolutePath,
         certPassword = certPassword,
         psp = ConstPix.PSPs.SICOOB,
-        chavePix = "pix@restaurante.com.br"
+        chavePix = "pix@restaurante.example"
     )
 
     /** The payer pays the charge txid: the provider marks it CONCLUIDA. */
@@ -42,7 +42,7 @@ class PixProvider : ExternalResource() {
     }
 
     companion object {
-        const val SENHA_PFX = "senhapfx"
+        const val SENHA_PFX = "restaurante"
 
         val porta: Int by lazy {
             val processo = ProcessBuilder("python3", "stubs/pix/provider.py", "0")
