@@ -3,13 +3,15 @@
 
 It answers over HTTPS and requires a client certificate signed by ca.crt beside it (the .pfx the back-office
 stand-in hands out, stubs/backoffice/certificados/restaurante.pfx, is one); server.crt/server.key are its
-own. The app is pointed here by the system property sdkclosmaqpay.pix.host = https://127.0.0.1:<port>. Both PSPs' paths are served:
+own. The app is pointed here by the system property sdkclosmaqpay.pix.host = https://127.0.0.1:<port>.
+Both PSPs' paths are served:
   POST <token path>                       OAuth2 client_credentials, Basic clientId:secret held in psp.json
   POST /cob, GET|PATCH /cob/<txid>        immediate charges (under /pix/api/v2 or /api/v2), Bearer token
   PUT|GET /pix/<e2eid>/devolucao/<id>     refunds of a received Pix
   POST /pagar/<txid>                      a run pays a charge (body may name the payer: {"nome","cpf"})
-Charges, payments, refunds and tokens are kept in memory. A refund settles (DEVOLVIDO) some seconds after
-it is asked for. Errors are JSON {type,title,status,detail}.
+Charges, payments, refunds and tokens are kept in memory. A charge not paid within its expiration is
+removed (REMOVIDA_PELO_PSP); a refund settles (DEVOLVIDO) some seconds after it is asked for.
+Errors are JSON {type,title,status,detail}.
 
     python3 stubs/pix/provider.py [port]     (0 picks a free port; the port is printed as "PORT <n>")
 """
@@ -98,9 +100,16 @@ def autorizado(handler, scope):
 
 
 def cobranca(txid):
+    """The charge txid; an ATIVA one past its expiration is removed by the PSP first."""
     if txid not in COBRANCAS:
         raise Erro(404, 'Cobrança não encontrada', 'Nenhuma cobrança com o txid ' + txid)
-    return COBRANCAS[txid]
+    cob = COBRANCAS[txid]
+    criacao = datetime.datetime.strptime(cob['calendario']['criacao'], '%Y-%m-%dT%H:%M:%S.%fZ')
+    expira_em = criacao.replace(tzinfo=datetime.timezone.utc) + datetime.timedelta(
+        seconds=cob['calendario']['expiracao'])
+    if cob['status'] == 'ATIVA' and agora() >= expira_em:
+        cob['status'] = 'REMOVIDA_PELO_PSP'
+    return cob
 
 
 def criar_cobranca(handler, corpo):
