@@ -75,9 +75,13 @@ class AuthInterceptor(private val authToken: String) : Interceptor {
         setImei(imei)
     }
 
+    /**
+     * The system property restaurante.update.host, when set, takes the place of the update server
+     * (e.g. "http://127.0.0.1:8083" for the back-office stand-in on this machine).
+     */
     fun configuraUpdate() {
         val imei = Helper.imei
-        setHost("http://update-server.example:8084")
+        setHost(System.getProperty("restaurante.update.host") ?: "http://update-server.example:8084")
         setImei(imei)
     }
 
