@@ -1,6 +1,10 @@
 package br.com.melvavia.restaurante.di
 
 import br.com.melvavia.restaurante.base.SecurityPreferences
+import br.com.melvavia.restaurante.ui.configuracao.ConfiguracaoViewModel
+import br.com.melvavia.restaurante.ui.login.LoginViewModel
+import br.com.melvavia.restaurante.ui.principal.PrincipalViewModel
+import br.com.melvavia.restaurante.ui.sincronizar.SincronizarViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -16,6 +20,10 @@ val uteisModules = module {
  * Every view model, registered as its screen comes in.
  */
 val viewModelsModule = module {
+  factory { LoginViewModel(get(), get(), get(), get(), get(), get()) }
+  factory { ConfiguracaoViewModel(get()) }
+  factory { SincronizarViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+  factory { PrincipalViewModel(get(), get()) }
 }
 
 /**
