@@ -5,7 +5,16 @@ import br.com.melvavia.restaurante.ui.configuracao.ConfiguracaoViewModel
 import br.com.melvavia.restaurante.ui.login.LoginViewModel
 import br.com.melvavia.restaurante.ui.principal.PrincipalViewModel
 import br.com.melvavia.restaurante.ui.sincronizar.SincronizarViewModel
+import br.com.melvavia.restaurante.ui.addproduto.AddProdutoViewModel
+import br.com.melvavia.restaurante.ui.adm.AdmViewModel
+import br.com.melvavia.restaurante.ui.fechamento.FechamentoViewModel
+import br.com.melvavia.restaurante.ui.ingresso.IngressoViewModel
+import br.com.melvavia.restaurante.ui.lancados.LancadosViewModel
+import br.com.melvavia.restaurante.ui.pedido.PedidoViewModel
+import br.com.melvavia.restaurante.ui.pedidos.PedidosViewModel
+import br.com.melvavia.restaurante.ui.pesquisaprodutoficha.PesquisaProdutoViewModel
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -24,6 +33,14 @@ val viewModelsModule = module {
   factory { ConfiguracaoViewModel(get()) }
   factory { SincronizarViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
   factory { PrincipalViewModel(get(), get()) }
+  factory { PesquisaProdutoViewModel(get(), get()) }
+  factory { AddProdutoViewModel(get()) }
+  factory { LancadosViewModel(get(), get()) }
+  viewModel { PedidoViewModel(get(), get()) }
+  viewModel { FechamentoViewModel(get(), get(), get()) }
+  viewModel { PedidosViewModel(get(), get()) }
+  viewModel { AdmViewModel(get(), get()) }
+  viewModel { IngressoViewModel(get(), get(), get(), get()) }
 }
 
 /**

@@ -90,15 +90,15 @@ class AddIngressoFragment : BaseFragment<FragmentAddIngressoBinding>() {
                     codpedido = ingressoVM.codpedido,
                     codvendedor = app().funcionarioLogado!!.codvendedor,
                     codproduto = it.codproduto,
-                    produto = it.descricao,
-                    qtd = it.qtdingresso,
-                    valor = it.preco,
+                    descricao = it.descricao,
+                    quantidade = it.qtdingresso.toDouble(),
+                    unitario = it.preco,
                     total = it.preco * it.qtdingresso,
                     situacao = "Válido",
-                    data = Helper.getDateTime(),
-                    desconto = 0.0,
-                    obs = observacao,
-                    movimentoacumulado = Helper.app().dispositivo?.codmovimentoacumulado,
+                    datahorainsercao = Helper.getDateTime(),
+                    acrescimo = 0.0,
+                    obsercacao = observacao,
+                    codmovimento = Helper.app().dispositivo?.codmovimentoacumulado,
                     aplicacao = it.aplicacao
                 )
             )

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import br.com.melvavia.restaurante.R
 import br.com.melvavia.restaurante.base.BaseFragment
 import br.com.melvavia.restaurante.base.FormataNumero
@@ -156,18 +156,19 @@ class AddProdutoFragment : BaseFragment<FragmentAddProdutoBinding>() {
         // there is no dispositivo.
         val pedido = ProdutoPedido(
             0,
-            vmCodpedido = pedidoViewModel.vmCodPedido,
+            codpedido = pedidoViewModel.vmCodPedido,
             codvendedor = pedidoViewModel.codVendedor,
             codproduto = produto.codproduto,
-            produto = produto.descricao,
+            descricao = produto.descricao,
             quantidade = quantidade,
-            precounitario = produto.preco,
-            totalproduto = total,
-            desconto = 0.0,
-            status = "Válido",
-            data = Helper.getDateTime(),
-            observacao = bind.edtobservacao.text.toString(),
-            codmovimento = dispositivo?.codmovimentoacumulado
+            unitario = produto.preco,
+            total = total,
+            acrescimo = 0.0,
+            situacao = "Válido",
+            datahorainsercao = Helper.getDateTime(),
+            obsercacao = bind.edtobservacao.text.toString(),
+            codmovimento = dispositivo?.codmovimentoacumulado,
+            prioridade = prioridade
         )
 
         addProdutoViewModel.addProduto(pedido)

@@ -90,7 +90,7 @@ class FechamentoIngressoFragment : BaseFragment<FragmentFechamentoIngressoBindin
         exibeRodape()
 
         bind.listapagamento.adapter = pagamentoAdapter
-        pagamentoAdapter.clickListener = {
+        pagamentoAdapter.setClickListener {
             cancelaPagamento(it)
         }
 

@@ -198,7 +198,7 @@ class IngressoViewModel(
     val salvouPedido = MutableLiveData<Boolean>()
     val enviouPedido = MutableLiveData<Boolean>()
 
-    var dadosPagamento: DadosPagamento? = DadosPagamento(pagamento = null, formaPagamento = null, pedido = null)
+    var dadosPagamento: DadosPagamento? = DadosPagamento(pagamento = null, formaPagamento = null, listaPagamentos = null)
     val salvouPagamento = MutableLiveData<Boolean>()
     val pixCanceladoImprimir = MutableLiveData<PagamentoPedido>()
 

@@ -13,7 +13,7 @@ class LancadosAdapter: RecyclerView.Adapter<LancadosAdapter.ItemHolder>()  {
     private var clickExcluirListener: ((ProdutoPedido)->Unit)? = null
     private var clickAddListener: ((ProdutoPedido)->Unit)? = null
 
-    private var lancadosList: MutableList<ProdutoPedido> = arrayListOf()
+    private var lancadosList: List<ProdutoPedido> = arrayListOf()
 
     fun setClickAddListener(l: (ProdutoPedido)->Unit) {
         clickAddListener = l
@@ -23,7 +23,7 @@ class LancadosAdapter: RecyclerView.Adapter<LancadosAdapter.ItemHolder>()  {
         clickExcluirListener = l
     }
 
-    fun update(list: MutableList<ProdutoPedido>) {
+    fun update(list: List<ProdutoPedido>) {
         // The caller's list is kept by reference, and notifyDataSetChanged rebinds every row
         // because no per-item change is computed.
         this.lancadosList = list

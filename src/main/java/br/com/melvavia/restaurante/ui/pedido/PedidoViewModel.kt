@@ -35,7 +35,7 @@ class PedidoViewModel(
      * Read once when the ViewModel is built. If no employee is logged in, codVendedor is 0 for the
      * ViewModel's whole life.
      */
-    private val _vendedor = Helper.app().getFuncionarioLogado()
+    private val _vendedor = Helper.app().funcionarioLogado
     val codVendedor = _vendedor?.codvendedor ?: 0
 
     private val _qtdLancado = MutableLiveData<Int>()
@@ -85,7 +85,7 @@ class PedidoViewModel(
             Pedido(
                 0, codVendedor, 0, "Ficha",
                 Helper.getDateTime(), 0.0, 0.0, 0.0, 0.0, 0.0, "Aberta", "",
-                Helper.app().getDispositivo()?.codmovimentoacumulado
+                Helper.app().dispositivo?.codmovimentoacumulado
             )
 
         repPedido.novo(pedido).onEach {

@@ -61,7 +61,7 @@ class PesquisaProdutoFragment :
                 // The filter is reset before the new value is set, so the value set below
                 // survives; empty text leaves the filter cleared.
                 pesquisaViewModel.limparFiltro()
-                if (text.toString() != "") pesquisaViewModel.setCodProduto(text.toString().toInt())
+                if (text.toString() != "") pesquisaViewModel.codProduto = text.toString().toInt()
             }
 
             override fun beforeTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -73,7 +73,7 @@ class PesquisaProdutoFragment :
                 bind.edtcodalternativo.text.clear()
                 bind.edtcodigo.text.clear()
                 pesquisaViewModel.limparFiltro()
-                if (text.toString() != "") pesquisaViewModel.setDescricao(text.toString())
+                if (text.toString() != "") pesquisaViewModel.descricao = text.toString()
             }
 
             override fun beforeTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -85,7 +85,7 @@ class PesquisaProdutoFragment :
                 bind.edtdescricao.text.clear()
                 bind.edtcodigo.text.clear()
                 pesquisaViewModel.limparFiltro()
-                if (text.toString() != "") pesquisaViewModel.setCodAlternativo(text.toString())
+                if (text.toString() != "") pesquisaViewModel.codAlternativo = text.toString()
             }
 
             override fun beforeTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -199,7 +199,7 @@ class PesquisaProdutoFragment :
      */
     private fun selecionarGrupo(grupo: Grupo) {
         limparEdits()
-        pesquisaViewModel.setCodGrupo(grupo.codgrupo)
+        pesquisaViewModel.codGrupo = grupo.codgrupo
         pesquisaViewModel.getProduto()
     }
 
