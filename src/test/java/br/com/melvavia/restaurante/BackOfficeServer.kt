@@ -18,6 +18,8 @@ object BackOfficeServer {
 
     @Synchronized
     fun start() {
+        // The update check's server (update-server.example:8084 in the code): the stand-in answers /getversao too.
+        System.setProperty("restaurante.update.host", "http://$ENDERECO:$PORTA")
         if (processo != null || responde()) return
         val raiz = File(System.getProperty("basedir") ?: System.getProperty("user.dir"))
         val iniciado = ProcessBuilder("python3", "stubs/backoffice/server.py", PORTA.toString())

@@ -65,7 +65,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
         }
 
-        if (configApi.host.url().toURI().host == "127.0.0.1") {
+        if (configApi.host.toUrl().toURI().host == "127.0.0.1") {
             showMensagem("Configure o Endereço do Servidor!")
             return
         }

@@ -71,6 +71,7 @@ class LoginViewModel(
                     // rather than the no-argument one used for success.
                     mtLogin.value = ValidationModel(result.error ?: "")
                 }
+                is Resource.Loading -> {}
             }
         }.launchIn(this)
     }
@@ -86,6 +87,7 @@ class LoginViewModel(
                     is Resource.Error -> {
                         mtEmitente.value = ValidationModel(result.error ?: "")
                     }
+                    is Resource.Loading -> {}
                 }
             }.launchIn(this)
         }
@@ -100,6 +102,7 @@ class LoginViewModel(
                 is Resource.Error -> {
                     mtConfiguracao.value = ValidationModel(result.error ?: "")
                 }
+                is Resource.Loading -> {}
             }
         }.launchIn(this)
     }
@@ -114,6 +117,7 @@ class LoginViewModel(
                 is Resource.Error -> {
                     mtConfiguracaoPix.value = ValidationModel(result.error ?: "")
                 }
+                is Resource.Loading -> {}
             }
         }.launchIn(this)
     }
@@ -128,6 +132,7 @@ class LoginViewModel(
                 is Resource.Error -> {
                     mtDispositivo.value = ValidationModel(result.error ?: "")
                 }
+                is Resource.Loading -> {}
             }
         }.launchIn(this)
     }
@@ -144,6 +149,7 @@ class LoginViewModel(
                     is Resource.Error -> {
                         mtMovimento.value = ValidationModel(result.error ?: "")
                     }
+                    is Resource.Loading -> {}
                 }
             }.launchIn(this)
         else {
