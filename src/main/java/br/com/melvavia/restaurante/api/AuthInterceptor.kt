@@ -16,7 +16,7 @@ import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 
 class AuthInterceptor(private val authToken: String) : Interceptor {
-    private var imei: String = Helper.imei
+    private var imei: String? = null
     var host: HttpUrl = "http://127.0.0.1:8083".toHttpUrl()
 
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -27,7 +27,8 @@ class AuthInterceptor(private val authToken: String) : Interceptor {
 
         val request = chain.request().newBuilder()
             .header("Authorization", credential)
-            .header("imei", imei)
+            // Until configuraApi/configuraUpdate/setImei set it, the stored imei is sent.
+            .header("imei", imei ?: Helper.imei)
             .header("ns", ns)
             .build()
 

@@ -8,10 +8,10 @@ interface FuncionarioDao {
     fun apagar()
 
     /**
-     * Return type is non-null, so a failed match cannot come back as null.
+     * Null when no row matches (FuncionarioDao_Impl returns null then).
      */
-    fun login(usuario: String, senha: String): Funcionario
+    fun login(usuario: String, senha: String): Funcionario?
 
-    fun senhaAdm(usuario: String, senha: String): Funcionario
+    fun senhaAdm(usuario: String, senha: String): Funcionario?
 
 }
