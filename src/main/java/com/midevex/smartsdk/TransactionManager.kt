@@ -74,9 +74,9 @@ class TransactionManager(val context: Context) : InterfaceUsuarioPinpad, Entrada
     }
 
     private var controllerThread : Thread? = null
-    private var communicationCallback : ((data : Any?) -> Unit)? = null
+    private var communicationCallback : ((data : Any) -> Unit)? = null
 
-    fun requestInformation(flowEnum: FlowEnum, any : Any? = null, function: ((Any?) -> Unit)?){
+    fun requestInformation(flowEnum: FlowEnum, any : Any? = null, function: ((Any) -> Unit)?){
         // This clears the last notification so the next message after a flow step is not dropped
         // by the repeat checks in mensagemNotificacao.
         currentNotificationEnum = null
@@ -329,7 +329,7 @@ class TransactionManager(val context: Context) : InterfaceUsuarioPinpad, Entrada
 
             (Establishment()).save(context)
 
-            removeFile("javaClass.canonicalName", context)
+            "javaClass.canonicalName".removeFile(context)
         }.start()
     }
 
@@ -376,7 +376,7 @@ class TransactionManager(val context: Context) : InterfaceUsuarioPinpad, Entrada
                 if(any >= 0 && any <providers.size) {
                     val cfg = gprsList[any]
                     Log.d("LOG", "update url to '${cfg.url}' - index [$any]")
-                    Comm.setUrl(cfg.url)
+                    Comm.url = cfg.url
                     connectApn(
                         context,
                         cfg.id,
@@ -390,7 +390,7 @@ class TransactionManager(val context: Context) : InterfaceUsuarioPinpad, Entrada
                 else{
                     // An out-of-range index only resets the URL. No APN is connected and
                     // operationApproved is not called.
-                    Comm.setUrl("https://switch.example:8065/")
+                    Comm.url = "https://switch.example:8065/"
                 }
             }
         }

@@ -7,5 +7,5 @@ interface ResponseCallback {
     /**
      * Only failure carries a message for the caller.
      */
-    fun onFail(message: String)
+    fun onFail(message: String?)
 }

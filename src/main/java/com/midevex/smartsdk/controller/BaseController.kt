@@ -44,7 +44,7 @@ open class BaseController(
      * Informa o estado de processamento da operação
      */
 
-    protected fun processing() {
+    fun processing() {
         transactionManager.notify(NotificationEnum.SHOW_MESSAGE,
                 context().getString(R.string.processing))
     }

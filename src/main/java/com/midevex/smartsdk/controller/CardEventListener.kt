@@ -17,7 +17,7 @@ internal class CardEventListener(val parent: GetCardAction) : EntradaComandoChec
       // Once the manager is aborted, a cancel is not reported again as a failure.
       event.obtemResultadoOperacao() == CodigosRetorno.OPERACAO_CANCELADA -> {
         if (!parent.controller.transactionManager.aborted) {
-          parent.controller.transactionFailed(getResponseCode(event.obtemResultadoOperacao()))
+          parent.controller.transactionFailed(event.obtemResultadoOperacao().getResponseCode())
         }
       }
       event.obtemEventoOcorrido() == SaidaComandoCheckEvent.EventoOcorrido.CARTAO_MAG_LIDO -> {
@@ -35,7 +35,7 @@ internal class CardEventListener(val parent: GetCardAction) : EntradaComandoChec
         card.informaInformacaoTabelaAIDs(arrayListOf(aid))
         parent.controller.handleGetCard(card, parent.fallback, parent.amount, parent.type)
       }
-      else -> parent.controller.transactionManager.device.requestGetCard(parent.controller.context(), parent.amount, parent.type, parent.fallback, true, event.obtemEventoOcorrido() == SaidaComandoCheckEvent.EventoOcorrido.CARTAO_CTLS_DETECTADO, retry = CardReadHandler(this))
+      else -> parent.controller.transactionManager.device.requestGetCard(parent.controller.context(), parent.amount, parent.type, parent.fallback, true, event.obtemEventoOcorrido() == SaidaComandoCheckEvent.EventoOcorrido.CARTAO_CTLS_DETECTADO, function = CardReadHandler(this))
     }
   
   }

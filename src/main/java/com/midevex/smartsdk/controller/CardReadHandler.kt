@@ -13,7 +13,7 @@ internal class CardReadHandler(val parent: CardEventListener) : ((SaidaComandoGe
       if (card?.obtemResultadoOperacao() == CodigosRetorno.ERRO_COMUNICACAO_CTLSS || card?.obtemResultadoOperacao() == CodigosRetorno.CTLSS_DISPOSITIVO_EXTERNO) {
         parent.parent.controller.transactionManager.notify (
           NotificationEnum.TRANSACTION_REJECTED,
-          parent.parent.controller.context().getString(getResponseCode(card).id)
+          parent.parent.controller.context().getString(card.getResponseCode().id)
         )
         // Contactless read failed: retry the card read after a short pause
         Handler(Looper.getMainLooper()).postDelayed(CardRetryRunnable(this), 2500)

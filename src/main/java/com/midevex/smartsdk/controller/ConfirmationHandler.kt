@@ -19,7 +19,7 @@ internal class ConfirmationHandler(val controller: TransactionController, val tr
 
       } else if (response?.payload?.responseCode == "P9") {
         // Flag the transaction data to be resent before approving it locally
-        save("true", controller.context(), "transactionResendData")
+        "true".save(controller.context(), "transactionResendData")
         thread(block = ConfirmationApprovedResend(this))
 
       } else {

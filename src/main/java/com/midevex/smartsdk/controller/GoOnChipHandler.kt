@@ -8,8 +8,8 @@ import com.midevex.smartsdk.util.getResponseCode
 
 internal class GoOnChipHandler(val controller: TransactionController, val cardResponse: SaidaComandoGetCard, val amount: Long, val product: Product, val installment: Int) : ((SaidaComandoGoOnChip?) -> Unit) {
   override fun invoke(chip: SaidaComandoGoOnChip?) {
-      val responseCode = getResponseCode(chip)
-      if (isOk(responseCode)) {
+      val responseCode = chip.getResponseCode()
+      if (responseCode.isOk()) {
         // Runs only after a passing response code, so chip is assumed non-null.
         controller.processing()
           // An offline decline is sent as an advice instead of being encrypted and sent online.

@@ -1,10 +1,10 @@
 package com.midevex.smartsdk.controller
 
-internal class HandleGetCardRunnable(val parent: HandleGetCardAction) : Runnable {
+internal class HandleGetCardRunnable(val parent: TransactionControllerHandleGetCard1) : Runnable {
   override fun run () {
     // The read restarts with fallback true only after the card is removed.
-    parent.controller.removeCard {
-      parent.controller.getCard(true, parent.amount, parent.type)
+    parent.transactionController.removeCard {
+      parent.transactionController.getCard(true, parent.amount, parent.type)
     }
   }
 }

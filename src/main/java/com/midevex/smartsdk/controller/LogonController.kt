@@ -143,7 +143,7 @@ internal class LogonController(override val transactionManager: TransactionManag
                                     responseCallback?.onSuccess()
                                 }
 
-                                override fun onFail(message: String) {
+                                override fun onFail(message: String?) {
                                     // Clearing the document means a later start() without
                                     // initialization info no longer takes the early success path
                                     // and must log on again.

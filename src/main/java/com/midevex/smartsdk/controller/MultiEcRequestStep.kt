@@ -6,12 +6,12 @@ import com.midevex.smartsdk.common.FlowEnum
 import com.midevex.smartsdk.repository.getDatabase
 import kotlin.concurrent.thread
 
-internal class MultiEcRequestStep(private val controller: TransactionController) : () -> Unit {
+internal class MultiEcRequestStep(val controller: TransactionController) : () -> Unit {
     override fun invoke() {
         val ecDao = getDatabase(controller.context()).multiEcDao()
         // The code is requested only when at least one Multi EC entry is stored. With none, the
         // transaction fails without prompting the user.
-        if (ecDao.all.isNotEmpty()) {
+        if (ecDao.getAll().isNotEmpty()) {
             controller.transactionManager.requestInformation(FlowEnum.REQUEST_MULTI_EC_CODE) { response ->
                 if (response.isCancel()) {
                     controller.transactionFailed(message = controller.context().getString(R.string.operation_cancelled))
@@ -25,7 +25,7 @@ internal class MultiEcRequestStep(private val controller: TransactionController)
                     } else {
                         // The code lookup runs on a new thread, not on the callback that delivered
                         // the answer.
-                        thread { multiEcCodeTask(code) }
+                        thread(block = TransactionControllerRequestMultiEc111(this, code))
                     }
                 }
             }

@@ -33,12 +33,12 @@ internal class SelectProductStep(private val controller: TransactionController, 
 
         // The BIN range filter runs before any type filter, so both branches below start from the
         // same list.
-        products = products.filterBinRange(getPan(cardResponse))
+        products = products.filterBinRange(cardResponse.getPan())
 
         // The offered types come from all stored products, not from the filtered list. So a chosen
         // type can leave no products and end in the invalid card failure.
         if (typeCard == Product.Type.NONE) {
-            val typeList = controller.database?.productDao()?.all.types()
+            val typeList = controller.database?.productDao()?.getAll().types()
             controller.transactionManager.requestInformation(FlowEnum.SELECT_TYPES, typeList) { response ->
                 if (response.isCancel()) {
                     controller.transactionFailed(message = controller.context().getString(R.string.operation_cancelled))

@@ -8,7 +8,7 @@ internal class SelectTypesStep(private val controller: TransactionController, pr
     override fun invoke() {
         // Types are offered from every stored product before any card is read. The chosen type
         // goes to getCard with fallback set to false.
-        val typeList = controller.database?.productDao()?.all.types()
+        val typeList = controller.database?.productDao()?.getAll().types()
 
         controller.transactionManager.requestInformation(FlowEnum.SELECT_TYPES, typeList) { response ->
             if (response.isCancel()) {

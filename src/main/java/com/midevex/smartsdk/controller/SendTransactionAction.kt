@@ -35,7 +35,7 @@ class SendTransactionAction(private val controller: TransactionController,
                             private val function: ((TransactionResponse?) -> Unit)?): () -> Unit {
     override fun invoke() {
         val user = controller.user!!
-        val previousData = controller.transactionDAO.lastTransaction
+        val previousData = controller.transactionDAO.getLastTransaction()
         val countUpdate = user.count(context = controller.context())
         val transactionStore = TransactionStore(countUpdate)
         transactionStore.status = TransactionStore.Status.IN_PROGRESS
@@ -50,7 +50,7 @@ class SendTransactionAction(private val controller: TransactionController,
         // The record is stored as IN_PROGRESS before the request is sent, so it exists even if no
         // reply ever arrives.
         controller.insert(transactionStore)
-        controller.api = Api(token = controller.user!!.password)
+        controller.api = Api(password = controller.user!!.password)
         // A non-null goOnChipResponse selects the chip request. Otherwise containerStripe must be
         // non-null, or the !! throws.
         val sendTransction = if (goOnChipResponse != null) TransactionFactory(controller.context()).create(amount, panEncrypted, cardResponse, goOnChipResponse, installment, product, user, controller.info!!, controller.qrCode, controller.multiEc, previousData) else
@@ -103,26 +103,26 @@ class SendTransactionAction(private val controller: TransactionController,
                 if (containerStripe != null) {
                     //When stripe transactions
                     if (tStore.status == TransactionStore.Status.TO_CONFIRM) {
-                        save("false", controller.context(), "transactionResendData")
-                        buildCustomReceipt(context = controller.context(), transactionResponse = it!!, transactionStore = tStore, cardResponse = cardResponse, product = product)
+                        "false".save(controller.context(), "transactionResendData")
+                        buildCustomReceipt(context = controller.context(), response = it!!, transactionStore = tStore, cardResponse = cardResponse, product = product)
 
-                        if (Config(controller.context()).isExternalConfirm) {
+                        if (Config(controller.context()).isExternalConfirm()) {
                             // With external confirmation, the status is changed and saved before
                             // the handler takes over the decision.
                             tStore.status = TransactionStore.Status.TO_PROGRESS_UNDO
                             controller.update(tStore)
-                            controller.transactionManager.requestInformation(FlowEnum.CONFIRM_EXTERNAL, CustomReceipt().get(controller.context()), ConfirmExternalResponseHandler(this, it))
+                            controller.transactionManager.requestInformation(FlowEnum.CONFIRM_EXTERNAL, CustomReceipt().get(controller.context()), SendTransactionStep(controller, it, tStore, cardResponse, product, panEncrypted))
                         } else {
-                            controller.print(transactionResponse = it, transactionStore = tStore, cardResponse = cardResponse, product = product)
+                            controller.print(response = it, transactionStore = tStore, cardResponse = cardResponse, product = product)
                             // Printing runs first on this thread, and confirmation is sent on a
                             // separate thread.
                             thread {
-                                controller.confirmation(transactionResponse = it, transactionStore = tStore, cardResponse= cardResponse)
+                                controller.confirmation(response = it, transactionStore = tStore, cardResponse= cardResponse)
                             }
                         }
 
                     } else if (tStore.status == TransactionStore.Status.TO_UNDO) {
-                        controller.undo(transactionResponse = it, transactionStore = tStore, panEncryptData = panEncrypted, cardResponse = cardResponse)
+                        controller.undo(response = it, transactionStore = tStore, encryptBuffer = panEncrypted, cardResponse = cardResponse)
                         // An "E2" response code goes back to the caller's callback when one was
                         // given. Otherwise it is reported as a failure.
                         if (it?.payload?.responseCode == "E2" && function != null)
@@ -139,22 +139,22 @@ class SendTransactionAction(private val controller: TransactionController,
 
                     // The card makes the final decision here. Approval needs both a host answer
                     // and a card approval.
-                    controller.finishChip(request = it) { chipResponse ->
+                    controller.finishChip(response = it) { chipResponse ->
                         if (it != null && chipResponse != null && chipResponse.transacaoAprovada()) {
                             tStore.emvData = chipResponse.obtemDadosEMV()?.toHex()
                             controller.update(tStore)
-                            buildCustomReceipt(context = controller.context(), transactionResponse = it, transactionStore = tStore, cardResponse = cardResponse, product = product)
+                            buildCustomReceipt(context = controller.context(), response = it, transactionStore = tStore, cardResponse = cardResponse, product = product)
 
-                            if (Config(controller.context()).isExternalConfirm) {
+                            if (Config(controller.context()).isExternalConfirm()) {
                                 // On the chip path the record is saved as TO_UNDO while the
                                 // external confirmation is pending.
                                 tStore.status = TransactionStore.Status.TO_UNDO
                                 controller.update(tStore)
-                                controller.transactionManager.requestInformation(FlowEnum.CONFIRM_EXTERNAL, CustomReceipt().get(controller.context()), ConfirmExternalChipHandler(this, chipResponse))
+                                controller.transactionManager.requestInformation(FlowEnum.CONFIRM_EXTERNAL, CustomReceipt().get(controller.context()), SendTransactionConfirmStep(controller, tStore, it, cardResponse, product, panEncrypted, chipResponse))
                             } else {
-                                controller.print(transactionResponse = it, transactionStore = tStore, cardResponse = cardResponse, product = product)
+                                controller.print(response = it, transactionStore = tStore, cardResponse = cardResponse, product = product)
                                 thread {
-                                    controller.confirmation(transactionResponse = it, transactionStore = tStore, cardResponse= cardResponse)
+                                    controller.confirmation(response = it, transactionStore = tStore, cardResponse= cardResponse)
                                 }
                             }
 
@@ -170,15 +170,15 @@ class SendTransactionAction(private val controller: TransactionController,
                             controller.sendAdvice(
                                     amount = amount,
                                     product = product,
-                                    chipResponse = goOnChipResponse!!,
+                                    goOnChipResponse = goOnChipResponse!!,
                                     user = user,
                                     cardResponse = cardResponse,
                                     installment = installment,
                                     panEncrypted = panEncrypted,
-                                    sendTransaction = it,
-                                    chipResponseAdvice = chipResponse
+                                    transactionResponse = it,
+                                    chip = chipResponse
                             )
-                            controller.undo(transactionResponse = it, transactionStore = tStore, panEncryptData = panEncrypted, cardResponse = cardResponse, chipResponse = chipResponse)
+                            controller.undo(response = it, transactionStore = tStore, encryptBuffer = panEncrypted, cardResponse = cardResponse, chip = chipResponse)
                         }
                     }
                 }

@@ -1,6 +1,7 @@
 package com.midevex.smartsdk.controller
 
 import android.util.Log
+import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoEncryptBuffer
 import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoFinishChip
 import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoGetCard
 import com.midevex.smartsdk.model.Product
@@ -14,7 +15,7 @@ internal class SendTransactionConfirmStep(
     private val response: TransactionResponse,
     private val cardResponse: SaidaComandoGetCard,
     private val product: Product,
-    private val panEncrypted: String,
+    private val panEncrypted: SaidaComandoEncryptBuffer,
     private val chipResponse: SaidaComandoFinishChip
 ) : (Any) -> Unit {
     override fun invoke(isConfirmed: Any) {

@@ -1,12 +1,13 @@
 package com.midevex.smartsdk.controller
 
+import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoEncryptBuffer
 import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoGetCard
 import com.midevex.smartsdk.model.Product
 import com.midevex.smartsdk.model.TransactionStore
 import com.midevex.smartsdk.rest.TransactionResponse
 import kotlin.concurrent.thread
 
-internal class SendTransactionStep(private val controller: TransactionController, private val response: TransactionResponse?, private val transactionStore: TransactionStore, private val cardResponse: SaidaComandoGetCard, private val product: Product, private val panEncrypted: String) :
+internal class SendTransactionStep(private val controller: TransactionController, private val response: TransactionResponse?, private val transactionStore: TransactionStore, private val cardResponse: SaidaComandoGetCard, private val product: Product, private val panEncrypted: SaidaComandoEncryptBuffer) :
     (Any) -> Unit {
 
                     /**

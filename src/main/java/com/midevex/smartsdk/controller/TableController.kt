@@ -47,12 +47,12 @@ class TableController(override val transactionManager: TransactionManager) : Bas
         this.responseCallback = responseCallback
         // Without a stored user nothing is loaded and the empty-user message is reported.
         load<User>(transactionManager.context)?.let { user ->
-            if (getFormattedDate(Date()) != user.lastTableLoad ||
+            if (Date().getFormattedDate() != user.lastTableLoad ||
                 keepAlive
             ) {
                 // When the day has changed since the last load, the keep-alive version check is
                 // forced even if the caller passed keepAlive = false.
-                if (getFormattedDate(Date()) != user.lastTableLoad) {
+                if (Date().getFormattedDate() != user.lastTableLoad) {
                     startTableLoad(user, keepAlive = true)
                 } else {
                     startTableLoad(user, keepAlive)
@@ -143,10 +143,10 @@ class TableController(override val transactionManager: TransactionManager) : Bas
                         val typeToCalculate = tlvUtil.get("025", versionDetail)
 
                         if (typeToCalculate != null) {
-                            save(typeToCalculate, context(), "typeToCalculate")
+                            typeToCalculate.save(context(), "typeToCalculate")
                         } else {
                             // When tag 025 is absent the calculation type defaults to "01".
-                            save("01", context(), "typeToCalculate")
+                            "01".save(context(), "typeToCalculate")
                         }
 
 
@@ -169,7 +169,7 @@ class TableController(override val transactionManager: TransactionManager) : Bas
                             Log.e("TLV", "downloadConfig: $it")
                             if (it) {
                                 configXml?.let { config ->
-                                    save(config, context(), "configXml")
+                                    config.save(context(), "configXml")
                                 }
                                 downloadImages(
                                     imagesXml,
@@ -186,7 +186,7 @@ class TableController(override val transactionManager: TransactionManager) : Bas
                                 ) {
                                     if (it) {
                                         imagesXml?.let { xml ->
-                                            save(xml, context(), "imagesXml")
+                                            xml.save(context(), "imagesXml")
                                         }
 
                                         downloadMultiSplit(
@@ -208,13 +208,13 @@ class TableController(override val transactionManager: TransactionManager) : Bas
                                                 // NumberFormatException on non-numeric text.
                                                 if (multiSplitService != null && multiSplitService.toInt() == 4) {
                                                     multiEcService?.let { multiEcService ->
-                                                        save(multiEcService, context(), "multiEcService")
+                                                        multiEcService.save(context(), "multiEcService")
                                                     }
-                                                    save("0.00", context(), "splitService")
+                                                    "0.00".save(context(), "splitService")
                                                 } else {
-                                                    save("0.00", context(), "multiEcService")
+                                                    "0.00".save(context(), "multiEcService")
                                                     splitService?.let { splitService ->
-                                                        save(splitService, context(), "splitService")
+                                                        splitService.save(context(), "splitService")
                                                     }
                                                 }
 
@@ -225,7 +225,7 @@ class TableController(override val transactionManager: TransactionManager) : Bas
                                                 if (tableVersion != user.tableVersion) {
                                                     user.logonTableVersion = tableVersion
                                                     user.tableVersion = tableVersion
-                                                    save(user, transactionManager.context)
+                                                    user.save(transactionManager.context)
                                                     tableLoad(user)
                                                 } else {
                                                     // When the table version is unchanged nothing else
@@ -239,14 +239,14 @@ class TableController(override val transactionManager: TransactionManager) : Bas
                                                 // not when it finishes, so the day is marked as
                                                 // loaded even while the table requests are still in
                                                 // flight.
-                                                user.lastTableLoad = getFormattedDate(Date())
-                                                save(user, transactionManager.context)
+                                                user.lastTableLoad = Date().getFormattedDate()
+                                                user.save(transactionManager.context)
                                             } else {
                                                 // Storing "0.00" under both keys means the next run
                                                 // finds no match with any received version other
                                                 // than "0.00" and downloads again.
-                                                save("0.00", context(), "multiEcService")
-                                                save("0.00", context(), "splitService")
+                                                "0.00".save(context(), "multiEcService")
+                                                "0.00".save(context(), "splitService")
 
                                                 responseCallback?.onFail("Falha ao baixar config. de Split/MultiEC [001]")
                                             }
@@ -254,7 +254,7 @@ class TableController(override val transactionManager: TransactionManager) : Bas
                                     } else {
                                         // "0.00" replaces the stored images version so the next
                                         // comparison differs and the images are fetched again.
-                                        save("0.00", context(), "imagesXml")
+                                        "0.00".save(context(), "imagesXml")
 
                                         responseCallback?.onFail("Falha ao baixar imagens [002]")
                                     }
@@ -262,7 +262,7 @@ class TableController(override val transactionManager: TransactionManager) : Bas
                             } else {
                                 // Same reset for the config version, so the config is downloaded
                                 // again on the next keep-alive.
-                                save("0.00", context(), "configXml")
+                                "0.00".save(context(), "configXml")
 
                                 responseCallback?.onFail("Falha ao baixar configurações do APP [003]")
                             }
@@ -296,7 +296,7 @@ class TableController(override val transactionManager: TransactionManager) : Bas
         if (tableVersion != user.tableVersion) {
             user.logonTableVersion = tableVersion
             user.tableVersion = tableVersion
-            save(user, transactionManager.context)
+            user.save(transactionManager.context)
             tableLoad(user)
         } else {
             Handler(Looper.getMainLooper()).postDelayed({
@@ -346,18 +346,18 @@ class TableController(override val transactionManager: TransactionManager) : Bas
                 port!!.toInt(),
                 userFtp!!,
                 password!!,
-                "/076/" + cnpjSub + "/lists/" + assertDoc(if (!BuildConfig.MOCK) {
+                "/076/" + cnpjSub + "/lists/" + (if (!BuildConfig.MOCK) {
                     user.document
                 } else {
-                    RequestRest().getEstablishmentId()!!
-                }) + "/multiec/list/" + multiEcService+ "/establishments_multiec.xml",
+                    RequestRest().establishmentId!!
+                }).assertDoc() + "/multiec/list/" + multiEcService+ "/establishments_multiec.xml",
                 ".xml",
                 "multiec"
             ) { success, data ->
                 if (success) {
                     var splitText: String? = null
                     data?.let {
-                        splitText = loadFile(it)
+                        splitText = it.loadFile()
                     }
                     Log.e("TAG", "Split XML $splitText")
 
@@ -369,18 +369,18 @@ class TableController(override val transactionManager: TransactionManager) : Bas
                             // not awaited, so the zip download and the callback can run before the
                             // rows are written.
                             thread {
-                                val multiEcDao = context().getDatabase().multiEcDao()
+                                val multiEcDao = getDatabase(context()).multiEcDao()
                                 multiEcDao.deleteAll()
                                 multiecList.forEach {
                                     multiEcDao.insert(it)
                                 }
                             }
                         }
-                        downloadUtil.downloadAndSaveArchive(url.replace("ftp://", ""), port.toInt(), userFtp, password, "/076/" + cnpjSub + "/lists/" + assertDoc(if (!BuildConfig.MOCK) {
+                        downloadUtil.downloadAndSaveArchive(url.replace("ftp://", ""), port.toInt(), userFtp, password, "/076/" + cnpjSub + "/lists/" + (if (!BuildConfig.MOCK) {
                             user.document
                         } else {
-                            RequestRest().getEstablishmentId()!!
-                        }) + "/multiec/images/" + multiEcService + "/multiec.zip", ".zip", "multiec") { success, data ->
+                            RequestRest().establishmentId!!
+                        }).assertDoc() + "/multiec/images/" + multiEcService + "/multiec.zip", ".zip", "multiec") { success, data ->
                             if (success) {
                                 // The zip is unpacked into the save directory using only the file
                                 // name, the last segment of the returned path.
@@ -414,18 +414,18 @@ class TableController(override val transactionManager: TransactionManager) : Bas
                 port!!.toInt(),
                 userFtp!!,
                 password!!,
-                "/076/" + cnpjSub + "/lists/" + assertDoc(if (!BuildConfig.MOCK) {
+                "/076/" + cnpjSub + "/lists/" + (if (!BuildConfig.MOCK) {
                     user.document
                 } else {
-                    RequestRest().getEstablishmentId()!!
-                }) + "/split/list/" + splitService+ "/establishments_split.xml",
+                    RequestRest().establishmentId!!
+                }).assertDoc() + "/split/list/" + splitService+ "/establishments_split.xml",
                 ".xml",
                 "split"
             ) { success, data ->
                 if (success) {
                     var splitText: String? = null
                     data?.let {
-                        splitText = loadFile(it)
+                        splitText = it.loadFile()
                     }
 
                     Log.e("TAG", "Split XML $splitText")
@@ -437,7 +437,7 @@ class TableController(override val transactionManager: TransactionManager) : Bas
                             // Split rows go into the same multi-EC table, clearing whatever was
                             // stored there, including a multi-EC list.
                             thread {
-                                val multiEcDao = context().getDatabase().multiEcDao()
+                                val multiEcDao = getDatabase(context()).multiEcDao()
                                 multiEcDao.deleteAll()
                                 splitList.forEach {
                                     multiEcDao.insert(it)
@@ -445,11 +445,11 @@ class TableController(override val transactionManager: TransactionManager) : Bas
                             }
                         }
 
-                        downloadUtil.downloadAndSaveArchive(url.replace("ftp://", ""), port.toInt(), userFtp, password, "/076/" + cnpjSub + "/lists/" + assertDoc(if (!BuildConfig.MOCK) {
+                        downloadUtil.downloadAndSaveArchive(url.replace("ftp://", ""), port.toInt(), userFtp, password, "/076/" + cnpjSub + "/lists/" + (if (!BuildConfig.MOCK) {
                             user.document
                         } else {
-                            RequestRest().getEstablishmentId()!!
-                        }) + "/split/images/" + splitService + "/split.zip", ".zip", "split") { success, data ->
+                            RequestRest().establishmentId!!
+                        }).assertDoc() + "/split/images/" + splitService + "/split.zip", ".zip", "split") { success, data ->
                             if (success) {
                                 Log.e("TAG", "ZIP path $data unzip " + unpackZip(
                                     getSaveDir()!!,
@@ -621,7 +621,7 @@ class TableController(override val transactionManager: TransactionManager) : Bas
                 "typeToCalculate"
             ) == null
         ) {
-            save("01", context(), "typeToCalculate")
+            "01".save(context(), "typeToCalculate")
         }
         transactionManager.notify(
             NotificationEnum.SHOW_MESSAGE,
@@ -666,7 +666,7 @@ class TableController(override val transactionManager: TransactionManager) : Bas
                                     if (it != null && !it.error) {
                                         // The database is set before updateProducts and
                                         // updateTables, which both read it on their own threads.
-                                        database = transactionManager.context.getDatabase()
+                                        database = getDatabase(transactionManager.context)
                                         updateProducts(
                                             parameterResponse.payload.parameterList,
                                             it.payload.parameterList
@@ -706,7 +706,7 @@ class TableController(override val transactionManager: TransactionManager) : Bas
                 "typeToCalculate"
             ) == null
         ) {
-            save("01", context(), "typeToCalculate")
+            "01".save(context(), "typeToCalculate")
         }
         transactionManager.notify(
             NotificationEnum.SHOW_MESSAGE,
@@ -739,7 +739,7 @@ class TableController(override val transactionManager: TransactionManager) : Bas
                             )
                         ) { rateResponse ->
                             if (rateResponse != null && !rateResponse.error) {
-                                database = transactionManager.context.getDatabase()
+                                database = getDatabase(transactionManager.context)
                                 updateProducts(
                                     it.payload.parameterList,
                                     rateResponse.payload.parameterList
@@ -794,15 +794,14 @@ class TableController(override val transactionManager: TransactionManager) : Bas
                 table.tableCapk = tableResponse.capks
                 tableDao.insert(table)
             }
-            val table = tableDao.tableStore!!
+            val table = tableDao.getTableStore()!!
             // Last 10 digits of the current time in milliseconds
             val timestamp = Date().time.toString()
             // Keeps the last 10 digits of the epoch time in milliseconds, so 1700000000123 gives
             // "0000000123"; the value is stored on the user and sent with the tables.
             val stamp = timestamp.substring(timestamp.length - 10)
             user.tableTimestamp = stamp
-            requestTableLoadNew(
-                transactionManager.device,
+            transactionManager.device.requestTableLoadNew(
                 stamp,
                 table.tableAid!!,
                 table.tableCapk!!
@@ -811,11 +810,11 @@ class TableController(override val transactionManager: TransactionManager) : Bas
                     // With a caller-supplied function the user is saved whatever the result, and
                     // after 3 s the card-removal prompt is shown and the transaction callback is
                     // failed with an empty message.
-                    save(user, transactionManager.context)
+                    user.save(transactionManager.context)
                     function(bcResponseEnum)
                     Handler(Looper.getMainLooper()).postDelayed({
                         transactionManager.device?.let {
-                            requestRemoveCard(it) {
+                            it.requestRemoveCard {
                                 transactionManager.responseCallback?.onFail("")
                             }
                         }
@@ -824,7 +823,7 @@ class TableController(override val transactionManager: TransactionManager) : Bas
                     // Without a function the user, and so the new timestamp, is saved only when
                     // the device accepted the load.
                     if (bcResponseEnum == BcResponseEnum.OK) {
-                        save(user, transactionManager.context)
+                        user.save(transactionManager.context)
                         responseCallback?.onSuccess()
                     } else {
                         responseCallback?.onFail(
@@ -840,15 +839,15 @@ class TableController(override val transactionManager: TransactionManager) : Bas
         // A null parameter list leaves the stored user untouched.
         parameterList?.let {
             val user = load<User>(transactionManager.context)
-            user?.lastTableLoad = getFormattedDate(Date())
+            user?.lastTableLoad = Date().getFormattedDate()
             val util = ParameterUtil(it)
             // Promotes the version received in the keep-alive (logonTableVersion) to the current
             // table version once the parameters loaded.
             user?.tableVersion = user?.logonTableVersion
-            user?.timestamp = util.timestamp
+            user?.timestamp = util.getTimestamp()
             user?.currencyCode = util.establishmentData()?.currencyCode
             user?.let { loaded ->
-                save(loaded, transactionManager.context)
+                loaded.save(transactionManager.context)
             }
         }
     }
@@ -861,7 +860,7 @@ class TableController(override val transactionManager: TransactionManager) : Bas
             thread {
                 // The list is copied before the thread uses it; products are replaced as a whole,
                 // and the thread is not awaited.
-                val products = ParameterUtil(ArrayList(it), rates).products
+                val products = ParameterUtil(ArrayList(it), rates).getProducts()
                 val productDao = database!!.productDao()
                 productDao.deleteAll()
                 productDao.insert(products)

@@ -1,15 +1,12 @@
 package com.midevex.smartsdk.controller
 
-import br.com.talrezo.bibliotecapinpad.entradas.EntradaComandoClose
+class TransactionApprovedAction(
+    private val controller: TransactionController,
+    private val customerReceipt: String?
+) : (() -> Unit) {
 
-class TransactionApprovedAction(private val controller: TransactionController): () -> Unit {
     override fun invoke() {
-        // Success is reported only after the device finishes closing. If there is no device,
-        // nothing is reported.
-        controller.transactionManager.device?.close(object : EntradaComandoClose {
-            override fun comandoCloseEncerrado() {
-                controller.transactionManager.responseCallback?.onSuccess()
-            }
-        })
+        // A null receipt is printed as an empty string rather than skipped.
+        controller.printCustomer(customerReceipt ?: "", TransactionApprovedPrinted(controller))
     }
 }

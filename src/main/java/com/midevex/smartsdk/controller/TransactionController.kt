@@ -3,7 +3,6 @@ package com.midevex.smartsdk.controller
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-
 import br.com.talrezo.bibliotecapinpad.definicoes.CodigosRetorno
 import br.com.talrezo.bibliotecapinpad.entradas.EntradaComandoCheckEvent
 import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoCheckEvent
@@ -11,7 +10,6 @@ import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoEncryptBuffer
 import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoFinishChip
 import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoGetCard
 import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoGoOnChip
-
 import com.midevex.smartsdk.R
 import com.midevex.smartsdk.TransactionManager
 import com.midevex.smartsdk.common.BcResponseEnum
@@ -54,11 +52,12 @@ import com.midevex.smartsdk.util.requestGetPin
 import com.midevex.smartsdk.util.requestGoOnChip
 import com.midevex.smartsdk.util.requestRemoveCard
 import com.midevex.smartsdk.util.toHex
-
 import java.math.BigDecimal
 import java.util.Date
-
 import kotlin.concurrent.thread
+import android.content.Context
+import com.midevex.smartsdk.model.ExtPrinter
+import com.midevex.smartsdk.util.tag
 
 class TransactionController(
     override val transactionManager: TransactionManager
@@ -88,11 +87,11 @@ class TransactionController(
         transactionDAO = database!!.transactionDao()
         Log.d("TRN", "Start verification...")
 
-        verifyTransaction(startCallback(function))
+        verifyTransaction(StartAction(function))
     }
 
     internal fun logon() {
-        LogonController(transactionManager).start(null, logonCallback(this))
+        LogonController(transactionManager).start(null, TransactionControllerLogon1(this))
     }
 
     /**
@@ -205,7 +204,7 @@ class TransactionController(
      * is kept in printed.
      */
     internal fun printEstablishment(function: (Boolean) -> Unit) {
-        if (Config(context()).isExternalPrinter) {
+        if (Config(context()).isExternalPrinter()) {
             val customReceipt = CustomReceipt().get(context())
 
             transactionManager.requestInformation(FlowEnum.PRINT_ESTABLISHMENT_RECEIPT, customReceipt) {
@@ -221,7 +220,7 @@ class TransactionController(
     }
 
     private fun printSecond(transactionStore: TransactionStore, function: () -> Unit) {
-        printEstablishment(printSecondCallback(this, transactionStore, function))
+        printEstablishment(TransactionControllerPrintSecond1(this, transactionStore, function))
     }
 
     private fun confirmation(request: ConfirmationRequest, transactionStore: TransactionStore, function: () -> Unit) {
@@ -233,11 +232,11 @@ class TransactionController(
         api = Api(user!!.password)
         val api = api
 
-        api?.request(ConfirmationFactory(context()).create(request, user), confirmationCallback(this, transactionStore, function))
+        api?.request(ConfirmationFactory(context()).create(request, user), ConfirmationHandler(this, transactionStore, function))
     }
 
-    private fun undo(response: TransactionStore, function: () -> Unit) {
-        thread(block = undoCallback(this, response, function))
+    fun undo(response: TransactionStore, function: () -> Unit) {
+        thread(block = TransactionUndoAction(this, response, function))
     }
 
     internal fun delete(transactionStore: TransactionStore) {
@@ -247,15 +246,15 @@ class TransactionController(
     }
 
     internal fun startTableLoad() {
-        TableController(transactionManager).start(false, tableLoadCallback(this))
+        TableController(transactionManager).start(false, TableLoadCallback(this))
     }
 
     internal fun requestQrCode() {
-        transactionManager.requestInformation(FlowEnum.REQUEST_QR_CODE, null, qrCodeCallback(this))
+        transactionManager.requestInformation(FlowEnum.REQUEST_QR_CODE, null, QrCodeRequestStep(this))
     }
 
     internal fun requestMultiEc() {
-        thread(block = multiEcCallback(this))
+        thread(block = MultiEcRequestStep(this))
     }
 
     internal fun checkEvent() {
@@ -333,19 +332,19 @@ class TransactionController(
     }
 
     internal fun selectTypes(amount: Long) {
-        thread(block = selectTypesCallback(this, amount))
+        thread(block = SelectTypesStep(this, amount))
     }
 
     fun getCard(fallback: Boolean = false, amount: Long = 0, type: Product.Type = Product.Type.NONE) {
-        thread(block = getCardCallback(this, fallback, type, amount))
+        thread(block = GetCardAction(this, fallback, type, amount))
     }
 
-    internal fun handleGetCard(getCardResponse: SaidaComandoGetCard, fallback: Boolean, amount: Long, type: Product.Type) {
-        thread(block = handleGetCardCallback(this, getCardResponse, fallback, amount, type))
+    internal fun handleGetCard(getCardResponse: SaidaComandoGetCard?, fallback: Boolean, amount: Long, type: Product.Type) {
+        thread(block = TransactionControllerHandleGetCard1(this, getCardResponse, fallback, amount, type))
     }
 
     internal fun selectProduct(cardResponse: SaidaComandoGetCard, productsParameter: List<Product>, fallback: Boolean, amount: Long) {
-        thread(block = selectProductCallback(this, cardResponse, productsParameter, amount, fallback))
+        thread(block = SelectProductStep(this, cardResponse, productsParameter, amount, fallback))
     }
 
     private fun requestCvv(amount: Long, product: Product, installment: Int, cardResponse: SaidaComandoGetCard, stripeContainer: StripeContainer) {
@@ -353,7 +352,7 @@ class TransactionController(
         // allowCvvEmpty is set, the operator first chooses the CVV mode instead of typing one.
         if (product.requestCvvMag && cardResponse.obtemTipoCartaoLido() == SaidaComandoGetCard.TipoCartaoLido.MAGNETICO) {
             if (product.allowCvvEmpty) {
-                transactionManager.requestInformation(FlowEnum.SELECT_CVV_MODE, null, requestCvvCallback(this, stripeContainer, amount, product, installment, cardResponse))
+                transactionManager.requestInformation(FlowEnum.SELECT_CVV_MODE, null, TransactionControllerRequestCvv1(this, stripeContainer, amount, product, installment, cardResponse))
                 return
             }
 
@@ -384,7 +383,7 @@ class TransactionController(
 
                 // The entry must be exactly four characters that match the end of the PAN. For a
                 // PAN ending in 1234, only "1234" is accepted.
-                if (it.toString().length != 4 || !getPan(cardResponse).endsWith(it.toString())) {
+                if (it.toString().length != 4 || !cardResponse.getPan().endsWith(it.toString())) {
                     transactionFailed(message = "Os números não conferem")
                     return@requestInformation
                 }
@@ -402,11 +401,11 @@ class TransactionController(
         // A PIN is requested when the product always demands one, or when it follows the service
         // code and the magnetic card requires a PIN.
         if (product.requestPin || (product.followServiceCode && cardResponse.needMagPin())) {
-            requestGetPin(transactionManager.device, cardResponse, product) {
+            transactionManager.device.requestGetPin(cardResponse, product) {
                 stripeContainer.pin = it
 
-                if (it == null || !getResponseCode(it).isOk()) {
-                    transactionFailed(getResponseCode(it))
+                if (it == null || !it.getResponseCode().isOk()) {
+                    transactionFailed(it.getResponseCode())
                     return@requestGetPin
                 }
 
@@ -533,28 +532,27 @@ class TransactionController(
     }
 
     internal fun removeCard(function: () -> Unit) {
-        requestRemoveCard(transactionManager.device) {
+        transactionManager.device.requestRemoveCard {
             function()
         }
     }
 
-    private fun transactionFailed(responseCode: BcResponseEnum? = null, message: String? = null, z: Boolean = true) {
+    fun transactionFailed(responseCode: BcResponseEnum? = null, message: String? = null, z: Boolean = true) {
         // The message shown is, in order of precedence, the explicit message, then the text for
         // the response code, then ERRO_INTERNO.
         transactionManager.notify(NotificationEnum.TRANSACTION_REJECTED, message ?: context().getString(responseCode?.id ?: BcResponseEnum.ERRO_INTERNO.id))
 
         // The remaining failure handling runs on the main thread 2.5 s after the rejection
         // notification.
-        Handler(Looper.getMainLooper()).postDelayed(transactionFailedCallback(this, z, responseCode, message), 2500)
+        Handler(Looper.getMainLooper()).postDelayed(TransactionFailedAction(this, z, responseCode, message), 2500)
     }
 
     fun goOnChip(amount: Long, product: Product, installment: Int = 1, cardResponse: SaidaComandoGetCard) {
-        requestGoOnChip(
-            transactionManager.device,
+        transactionManager.device.requestGoOnChip(
             amount,
             product,
             cardResponse.obtemTipoCartaoLido() == SaidaComandoGetCard.TipoCartaoLido.EMV_SEM_CONTATO,
-            goOnChipCallback(this, cardResponse, amount, product, installment)
+            GoOnChipHandler(this, cardResponse, amount, product, installment)
         )
     }
 
@@ -566,7 +564,7 @@ class TransactionController(
         }
     }
 
-    private fun encryptCardData(product: Product, amount: Long, installment: Int, cardResponse: SaidaComandoGetCard, goOnChipResponse: SaidaComandoGoOnChip? = null, containerStripe: StripeContainer? = null) {
+    fun encryptCardData(product: Product, amount: Long, installment: Int, cardResponse: SaidaComandoGetCard, goOnChipResponse: SaidaComandoGoOnChip? = null, containerStripe: StripeContainer? = null) {
         var cvv = ""
 
             // EMPTY and NONE send the fixed codes "1" and "0" in place of a typed CVV.
@@ -579,7 +577,7 @@ class TransactionController(
         // DTV takes the four characters after the first '=' in track 2; for example, "…=2512101…"
         // gives "2512". Missing tracks produce empty fields.
         val data = TLVParse()
-            .add("PAN",getPan(cardResponse) ?: "")
+            .add("PAN",cardResponse.getPan() ?: "")
             .add("TR1", cardResponse.obtemDadosCartao().obtemTrilha1()?.trim() ?: "")
             .add("TR2", cardResponse.obtemDadosCartao().obtemTrilha2()?.trim() ?: "")
             .add(
@@ -596,7 +594,7 @@ class TransactionController(
         // give 16 bytes, or 32 hex characters.
         this.transactionManager.device?.requestEcriptBuffer(
             hex,
-            encryptCardDataCallback(this, product, amount, installment, cardResponse, goOnChipResponse, containerStripe)
+            EncryptCardDataHandler(this, product, amount, installment, cardResponse, goOnChipResponse, containerStripe)
         )
     }
 
@@ -608,9 +606,9 @@ class TransactionController(
         cardResponse: SaidaComandoGetCard,
         goOnChipResponse: SaidaComandoGoOnChip?,
         containerStripe: StripeContainer?,
-        function: (TransactionResponse) -> Unit
+        function: (TransactionResponse?) -> Unit
     ) {
-        thread(block = sendTransactionCallback(this, product, amount, installment, goOnChipResponse, panEncrypted, cardResponse, containerStripe, function))
+        thread(block = SendTransactionAction(this, product, amount, installment, goOnChipResponse, panEncrypted, cardResponse, containerStripe, function))
     }
 
     /**
@@ -623,8 +621,8 @@ class TransactionController(
         }
     }
 
-    fun finishChip(response: TransactionResponse?, function: (SaidaComandoFinishChip) -> Unit) {
-        requestFinishChip(transactionManager.device, response, finishChipCallback(function))
+    fun finishChip(response: TransactionResponse?, function: (SaidaComandoFinishChip?) -> Unit) {
+        transactionManager.device.requestFinishChip(response, FinishChipHandler(function))
     }
 
     internal fun print(response: TransactionResponse, transactionStore: TransactionStore, cardResponse: SaidaComandoGetCard, product: Product) {
@@ -684,10 +682,10 @@ class TransactionController(
         transactionManager.notify(NotificationEnum.TRANSACTION_APPROVED, null)
 
         // Printing starts on the main thread 500 ms after the approval notification.
-        Handler(Looper.getMainLooper()).postDelayed(printCallback(this, transactionStore, payload2, cardResponse), 500)
+        Handler(Looper.getMainLooper()).postDelayed(TransactionControllerPrint1(this, transactionStore, payload2, cardResponse), 500)
     }
 
-    private fun confirmation(response: TransactionResponse, transactionStore: TransactionStore, cardResponse: SaidaComandoGetCard, function: ((ConfirmationResponse?) -> Unit)? = null
+    fun confirmation(response: TransactionResponse, transactionStore: TransactionStore, cardResponse: SaidaComandoGetCard, function: ((ConfirmationResponse?) -> Unit)? = null
     ) {
         // The request is saved before it is sent, so that after a restart the TO_CONFIRM branch of
         // verifyTransaction can load and resend the same confirmation.
@@ -739,15 +737,15 @@ class TransactionController(
         }
     }
 
-    internal fun transactionApproved(customerReceipt: String, transactionStore: TransactionStore, cardResponse: SaidaComandoGetCard) {
-        removeCard(transactionApprovedCallback(this, customerReceipt))
+    internal fun transactionApproved(customerReceipt: String?, transactionStore: TransactionStore, cardResponse: SaidaComandoGetCard) {
+        removeCard(TransactionApprovedAction(this, customerReceipt))
     }
 
     internal fun printCustomer(customerReceipt: String, function: () -> Unit) {
-        thread(block = printCustomerCallback(this, function, customerReceipt))
+        thread(block = TransactionControllerPrintCustomer1(this, function, customerReceipt))
     }
 
-    internal fun undo(response: TransactionResponse, transactionStore: TransactionStore, encryptBuffer: SaidaComandoEncryptBuffer, cardResponse: SaidaComandoGetCard, chip: SaidaComandoFinishChip? = null) {
+    internal fun undo(response: TransactionResponse?, transactionStore: TransactionStore, encryptBuffer: SaidaComandoEncryptBuffer, cardResponse: SaidaComandoGetCard, chip: SaidaComandoFinishChip? = null) {
         val request = UndoFactory(context()).create(
             encryptBuffer,
             cardResponse,
@@ -760,10 +758,144 @@ class TransactionController(
         if (request != null) {
             transactionStore.status = TransactionStore.Status.TO_UNDO
 
-            thread(block = undoRequestCallback(this, transactionStore, request, chip))
+            thread(block = TransactionUndoPersistAction(this, transactionStore, request, chip))
             return
         } else {
             undo(response, transactionStore, encryptBuffer, cardResponse, chip)
         }
     }
+}
+
+private fun SaidaComandoCheckEvent.toGetCardResponse(): SaidaComandoGetCard {
+    val response = SaidaComandoGetCard()
+    this.obtemDadosCartao()?.let {
+        response.informaDadosCartao(it)
+    }
+    response.informaResultadoOperacao(obtemResultadoOperacao())
+    response.informaTipoCartaoLido(SaidaComandoGetCard.TipoCartaoLido.MAGNETICO)
+    return response
+}
+
+/**
+ * Duplicate and null types are dropped, and the result order is not kept.
+ */
+fun List<Product>?.types() : ArrayList<Product.Type>?{
+    if(this == null) return null
+    val uniqueValue = HashSet<Product.Type>()
+    forEach { product ->
+        product.type?.let { uniqueValue.add(it) }
+    }
+    return ArrayList(uniqueValue)
+}
+
+fun SaidaComandoGetCard.hasChip(): Boolean{
+    val firstDigit = serviceCode().substring(0, 1)
+    // A first service-code digit of 2 or 6 marks a chip card.
+    return firstDigit == "2" || firstDigit == "6"
+}
+
+private fun SaidaComandoGetCard.needMagPin(): Boolean{
+    val serviceCode = serviceCode()
+    Log.e("SERVICE", "code $serviceCode")
+    // The third service-code digit sets PIN rules; 0, 3, 5, 6 and 7 require or prompt for a PIN,
+    // e.g. "201" gives "1", so no PIN.
+    val lastDigits = serviceCode.substring(2)
+    return lastDigits in setOf("0", "3", "5", "6", "7")
+}
+
+// Service code: the three digits after the expiry date in track 2, or "0" when missing
+fun SaidaComandoGetCard?.serviceCode(): String{
+    val serviceCode = this?.obtemDadosCartao()?.obtemTrilha2() ?: return "0"
+    val split = serviceCode.split(Regex("="))
+    // Track 2 after '=' starts with the YYMM expiry, so characters 4 to 6 are the service code,
+    // e.g. "2512201…" gives "201".
+    return if(split.size < 2 || split[1].isBlank()) "0" else
+        split[1].substring(4, 7)
+}
+
+fun Any.isCancel() = this == BcResponseEnum.OPERACAO_CANCELADA
+
+fun BcResponseEnum.isOk() = this == BcResponseEnum.OK
+
+fun BcResponseEnum.isFallback() =
+    this == BcResponseEnum.ERRO_FALLBACK ||
+            this == BcResponseEnum.CARTAO_SEM_APLICACAO ||
+            this == BcResponseEnum.CARTAO_MUDO ||
+            this == BcResponseEnum.CARTAO_COM_PROBLEMAS ||
+            this == BcResponseEnum.CARTAO_COM_DADOS_INVALIDOS ||
+            this == BcResponseEnum.CTLSS_SEM_APLICACAO
+
+fun SaidaComandoGetCard.getPan() : String{
+    var pan = obtemDadosCartao().obtemPan()
+    Log.e("PAN", "Pan: ****${pan?.takeLast(4)}")
+    var panHandle = obtemDadosCartao().obtemTrilha2()?.replace("=", "=")?.replace("\\u003d", "=")?.split("=")?.get(0)
+    Log.e("PAN", "Pan trilha handle: ****${panHandle?.takeLast(4)}")
+    // When both sources are blank, the result is "", never null.
+    pan = if(pan.isNullOrBlank()) {
+        if (panHandle.isNullOrBlank()) "" else panHandle
+    } else pan
+    Log.e("PAN", "Result get pan: ****${pan.takeLast(4)}")
+    return pan
+}
+
+fun SaidaComandoGetCard.getCardHolderName() : String?{
+    var name = obtemDadosCartao().obtemNomePortador()
+    Log.e("HOLDER", "Holder present: ${!name.isNullOrBlank()}")
+    // Track 1 fields are split by '^', and the name is the second one. Input with no '^' throws,
+    // and that gives null.
+    var nameHandle = try{
+        obtemDadosCartao().obtemTrilha1()?.split("^")?.get(1)?.trim()
+    }catch (e: Exception){
+        null
+    }
+    Log.e("HOLDER", "Holder stripe present: ${!nameHandle.isNullOrBlank()}")
+    // A chip name that is empty or only spaces falls back to the track 1 name, which may itself be
+    // null.
+    name = if(name?.trim().isNullOrBlank()) nameHandle else name
+    Log.e("HOLDER", "Result getCardHolder present: ${!name.isNullOrBlank()}")
+    return name
+}
+
+fun buildCustomReceipt(context: Context,
+                       response: TransactionResponse?,
+                       transactionStore: TransactionStore,
+                       cardResponse: SaidaComandoGetCard,
+                       product: Product){
+
+    // MDR applies only to these installment process codes. It is "" when no rate matches the
+    // installment count.
+    val withParc = (product.processCode=="003300") || (product.processCode=="002010") || (product.processCode=="003010")
+
+    val mdr = if (withParc) product.rates!!.find { rate ->
+        rate.installment == transactionStore.installments
+    }?.let { rate ->
+        rate.mdr.toDecimal().toString()
+    }?: "" else ""
+
+    val extPrinter = ExtPrinter().apply {
+        aid = transactionStore.emvData?.tag("84")?: ""
+        atc = transactionStore.emvData?.tag("9F36")?: ""
+        pan = transactionStore.pan?: ""
+        pan = transactionStore.panMasked?: ""
+        appCrypt = transactionStore.emvData?.tag("9F26")?: ""
+        appLabel = cardResponse.obtemDadosCartao().obtemNomeAplicacao() ?: ""
+        cardholderName = cardResponse.obtemDadosCartao().obtemNomePortador() ?: ""
+        nsu = response?.payload?.acquirerNsu ?: ""
+        date = transactionStore.date?: ""
+        hour = transactionStore.hour?: ""
+        type = (transactionStore.type?: Product.Type.NONE).name 
+        // Receipt values use a decimal comma.
+        fee = product.fee?.toDecimal().toString().replace(".", ",")
+        this.mdr = mdr.replace(".", ",")
+        this.brand = transactionStore.brand?: ""
+        amount = (transactionStore.amount?: 0L).toString()
+        document = transactionStore.document?: ""
+        productId = transactionStore.idProduct?: ""
+        processCode = transactionStore.processCode?: ""
+        installments = (transactionStore.installments?: 1).toString()
+        authorization = response?.payload?.authorizeCode?: ""
+    }
+    extPrinter.save(context)
+
+    Log.d("Mag@@@", "Info to custom receipt saved: product ${extPrinter.productId}, process ${extPrinter.processCode}")
 }

@@ -13,20 +13,20 @@ import com.midevex.smartsdk.util.getResponseCode
  * one fallback retry or failure.
  */
 internal class TransactionControllerHandleGetCard1(
-    private val transactionController: TransactionController,
+    val transactionController: TransactionController,
     private val getCardResponse: SaidaComandoGetCard?,
     private val fallback: Boolean,
-    private val amount: Long,
-    private val type: Product.Type?
+    val amount: Long,
+    val type: Product.Type
 )
 
 : () -> Unit
 {
 
     override operator fun invoke() {
-        val products = transactionController.database!!.productDao().all
+        val products = transactionController.database!!.productDao().getAll()
 
-        if (getResponseCode(getCardResponse).isOk) {
+        if (getCardResponse.getResponseCode().isOk()) {
 
             if ((getCardResponse!!.obtemTipoCartaoLido() == SaidaComandoGetCard.TipoCartaoLido.MAGNETICO)) {
 
@@ -53,12 +53,12 @@ internal class TransactionControllerHandleGetCard1(
                 }
             }
 
-        } else if (getResponseCode(getCardResponse).isFallback && !fallback && products.filterAllowFallback().isNotEmpty()) {
+        } else if (getCardResponse.getResponseCode().isFallback() && !fallback && products.filterAllowFallback().isNotEmpty()) {
             // The retry passes true, so it happens only once: a second fallback response ends in
             // failure. It also needs at least one product that allows fallback.
             transactionController.transactionManager.notify(
                 NotificationEnum.TRANSACTION_REJECTED,
-                transactionController.context().getString(getResponseCode(getCardResponse).id)
+                transactionController.context().getString(getCardResponse.getResponseCode().id)
             )
             // Tenta ler o cartão novamente em modo fallback
             Handler(Looper.getMainLooper()).postDelayed({
@@ -67,7 +67,7 @@ internal class TransactionControllerHandleGetCard1(
                 transactionController.getCard(true, amount, type)
             }, 2500)
         } else {
-            transactionController.transactionFailed(getResponseCode(getCardResponse))
+            transactionController.transactionFailed(getCardResponse.getResponseCode())
         }
 
     }

@@ -19,7 +19,7 @@ class TransactionControllerLogon1(
     /**
      * On failure a blocking message is shown, and each acknowledgement tries logon again.
      */
-    override fun onFail(message: String) {
+    override fun onFail(message: String?) {
         transactionController.transactionManager.requestInformation(
             FlowEnum.OPERATION_FAILED_BLOCK, message
         ) {

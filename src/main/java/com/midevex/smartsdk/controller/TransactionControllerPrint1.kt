@@ -7,12 +7,11 @@ import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoGetCard
 import com.midevex.smartsdk.R
 import com.midevex.smartsdk.common.NotificationEnum
 import com.midevex.smartsdk.model.TransactionStore
-import kotlin.jvm.internal.Ref
 
 internal class TransactionControllerPrint1(
     private val transactionController: TransactionController,
     private val transactionStore: TransactionStore,
-    private val customerReceipt: Ref.ObjectRef<String>,
+    private val customerReceipt: String?,
     private val cardResponse: SaidaComandoGetCard
 )
 
@@ -26,7 +25,7 @@ internal class TransactionControllerPrint1(
             if (it) {
                 transactionStore.printed = true
                 transactionController.update(transactionStore)
-                transactionController.transactionApproved(customerReceipt.element, transactionStore, cardResponse)
+                transactionController.transactionApproved(customerReceipt, transactionStore, cardResponse)
             } else {
                 transactionController.transactionManager.notify(
                     NotificationEnum.SHOW_MESSAGE, transactionController.context().getString(R.string.print_fail)

@@ -19,7 +19,7 @@ internal class TransactionControllerPrintCustomer1(
     override operator fun invoke() {
         // With an external printer the prompt carries the custom receipt and nothing is printed
         // here. The answer is only logged.
-        if (Config(transactionController.context()).isExternalPrinter) {
+        if (Config(transactionController.context()).isExternalPrinter()) {
             transactionController.transactionManager.requestInformation(FlowEnum.PRINT_CUSTOMER_RECEIPT, CustomReceipt().get(transactionController.context())) {
                 Log.e("PRINT", "Print response: $it")
                 function.invoke()
@@ -33,7 +33,7 @@ internal class TransactionControllerPrintCustomer1(
 
                 // A cancel or false answer skips printing. Any other answer prints the receipt
                 // locally before going on.
-                if (it.isCancel || it == false) {
+                if (it.isCancel() || it == false) {
                     function.invoke()
                 } else {
                     PrinterUtil(transactionController.context()).print(customerReceipt) {

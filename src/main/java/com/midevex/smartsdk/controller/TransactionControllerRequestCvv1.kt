@@ -24,7 +24,7 @@ internal class TransactionControllerRequestCvv1(
     override operator fun invoke(selectModeResponse: Any) {
         // Cancelling either prompt fails the transaction with the cancelled message, and nothing
         // more is asked.
-        if (selectModeResponse.isCancel) {
+        if (selectModeResponse.isCancel()) {
             transactionController.transactionFailed(
                 message = transactionController.context().getString(R.string.operation_cancelled)
             )
@@ -38,7 +38,7 @@ internal class TransactionControllerRequestCvv1(
                 // Only CvvMode.EXIST asks for the digits. The answer is stored as text and passed
                 // with the container to requestPin.
                 transactionController.transactionManager.requestInformation(FlowEnum.CVV) {
-                    if (it.isCancel) {
+                    if (it.isCancel()) {
                         transactionController.transactionFailed(
                             message = transactionController.context().getString(R.string.operation_cancelled)
                         )

@@ -3,4 +3,4 @@ package com.midevex.smartsdk.model
 /**
  * Has no fields or methods, so an instance carries no state.
  */
-internal class CancelationInfo
+class CancelationInfo

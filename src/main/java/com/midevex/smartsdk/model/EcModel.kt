@@ -1,6 +1,6 @@
 package com.midevex.smartsdk.model
 
-internal class EcModel(val code: String, val document: String, val name: String, val imagePath: String, val isMultiEc: Boolean) {
+class EcModel(val code: String, val document: String, val name: String, val imagePath: String, val isMultiEc: Boolean) {
   /**
    * id is not a constructor field; it stays null until assigned.
    */

@@ -3,7 +3,7 @@ package com.midevex.smartsdk.model
 /**
  * Every field is nullable and starts null, so readers must handle unset values.
  */
-internal class Layout {
+class Layout {
   var logoMain : String? = null
   var logoSplash : String? = null
   var logoReceipt : String? = null

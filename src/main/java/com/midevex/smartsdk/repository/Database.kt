@@ -1,5 +1,11 @@
 package com.midevex.smartsdk.repository
 
+import com.midevex.smartsdk.model.StatusConverter
+import com.midevex.smartsdk.model.TypeProductConverter
+import com.midevex.smartsdk.model.TypeCardConverter
+import com.midevex.smartsdk.model.RateConverter
+import com.midevex.smartsdk.model.TableAidConverter
+import com.midevex.smartsdk.model.TableCapkConverter
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 import com.midevex.smartsdk.model.EcModel
@@ -20,7 +26,7 @@ import com.midevex.smartsdk.repository.dao.UndoDAO
  * needs a higher version and a Migration registered in getDatabase, or opening fails.
  */
 @androidx.room.Database(entities = [TransactionStore::class, Product::class, Finalization::class, EcModel::class, Undo::class, TableStore::class], version = 7, exportSchema = false)
-@TypeConverters(Converters::class)
+@TypeConverters(StatusConverter::class, TypeProductConverter::class, TypeCardConverter::class, RateConverter::class, TableAidConverter::class, TableCapkConverter::class)
 abstract class Database : RoomDatabase() {
 
   abstract fun transactionDao(): TransactionDAO

@@ -23,3 +23,5 @@ fun <T> Any.load(context: Context, type: Class<T>, key: String? = null): T? {
   // as null.
   return if (string == "{}" || string.isNullOrBlank()) null else Gson().fromJson(string, type)
 }
+
+inline fun <reified T> Any.load(context: Context, key: String? = null): T? = load(context, T::class.java, key)

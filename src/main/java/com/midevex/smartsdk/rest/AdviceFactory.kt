@@ -45,27 +45,26 @@ class AdviceFactory(val context: Context) {
 
     // Tag 001 of the ksns TLV is present only when an encrypted PAN was supplied.
     if (panEncrypted != null) {
-      tlv.add("001", formatHex(panEncrypted.obtemKSN()))
-      request.encryptedData = formatHex(panEncrypted.obtemDadosCriptografados())
+      tlv.add("001", panEncrypted.obtemKSN().formatHex())
+      request.encryptedData = panEncrypted.obtemDadosCriptografados().formatHex()
     }
 
     // Empty PIN data, or data that formats to all zeros, leaves pinBlock unset.
     goOnChipResponse.obtemPinCriptografado()?.takeIf {
-      it.isNotEmpty() && formatHex(it) != "00000000000000000000"
+      it.isNotEmpty() && it.formatHex() != "00000000000000000000"
     }?.let {
-      request.pinBlock = formatHex(it)
+      request.pinBlock = it.formatHex()
     }
 
-    request.emvData = goOnChipResponse.obtemDadosEMV()?.let { formatHex(it) }
-    request.entryMode = convertEntryMode(
-        cardResponse,
+    request.emvData = goOnChipResponse.obtemDadosEMV()?.let { it.formatHex() }
+    request.entryMode = cardResponse.convertEntryMode(
         goOnChipResponse.obtemModoCapturaPIN() == SaidaComandoGoOnChip.ModoCapturaPIN.PIN_DEVE_SER_VERIFICADO_ONLINE,
         false
     )
 
     // Tag 002 is added only for a non-empty KSN that is not all zeros.
     if (goOnChipResponse.obtemKsn() != null && goOnChipResponse.obtemKsn()!!.isNotEmpty()) {
-      formatHex(goOnChipResponse.obtemKsn())
+      goOnChipResponse.obtemKsn().formatHex()
           .takeIf { hex -> hex != "00000000000000000000" }
           ?.let { hex -> tlv.add("002", hex) }
     }

@@ -40,10 +40,9 @@ class CancellationFactory(val context: Context) {
             processCode = "002400"
 
             // The third argument is true only when the card's service code starts with 2 or 6.
-            entryMode = convertEntryMode(
-                cardResponse,
+            entryMode = cardResponse.convertEntryMode(
                 false,
-                serviceCode(cardResponse).startsWith("2") || serviceCode(cardResponse).startsWith(
+                cardResponse.serviceCode().startsWith("2") || cardResponse.serviceCode().startsWith(
                     "6"
                 )
             )
@@ -56,10 +55,10 @@ class CancellationFactory(val context: Context) {
             paymentMethod = if (transactionStore.type!! == Product.Type.DEBIT) "2" else "1"
 
             ksns = TLVParse().add("001",
-                    formatHex(panEncrypted.obtemKSN())).build()
-            encryptedData = formatHex(panEncrypted.obtemDadosCriptografados())
+                    panEncrypted.obtemKSN().formatHex()).build()
+            encryptedData = panEncrypted.obtemDadosCriptografados().formatHex()
 
-            getPan(cardResponse)
+            cardResponse.getPan()
             additionalDataAuthorizerTwo = TLVParse()
                 .add("001", cardResponse.obtemDadosCartao().obtemNomePortador()?.padEnd(25, ' ') ?: "")
                 .add("003", transactionStore.panMasked!!)

@@ -3,7 +3,7 @@ package com.midevex.smartsdk.rest
 /**
  * Estrutura de resposta referente ao LOGON do LocalTef
  */
-internal class LogonResponse {
+class LogonResponse {
     var nsuRede: String? = null
     var localHour: String? = null
     var localDate: String? = null

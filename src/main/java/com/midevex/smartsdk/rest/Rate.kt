@@ -13,7 +13,7 @@ import java.math.BigDecimal
  */
 fun calculateDebit(context: Context, amount: Long, fee: Long, mdr: Int): Long {
     Log.d("Rate.kt", "calculateDebit (amount: $amount, fee: $fee, mdr: $mdr)")
-    val typeToCalculate = load<String>(context, context, "typeToCalculate")
+    val typeToCalculate = context.load<String>(context, "typeToCalculate")
     // "01" selects the compound Middle formula; any other value, including null, selects Simple.
     return when (typeToCalculate) {
         "01" -> calculateDebitMiddle(amount.toDecimal(), fee.toDecimal(), mdr.toLong().toDecimal())
@@ -36,7 +36,7 @@ fun Double.fromDecimal() = BigDecimal(this)
     .replace(".", "").toLong()
 
 fun calculateCredit(context: Context, amount: Long, fee: Long, mdr: Int):Long{
-    val typeToCalculate = load<String>(context, context, "typeToCalculate")
+    val typeToCalculate = context.load<String>(context, "typeToCalculate")
 
     return when (typeToCalculate) {
         "01" -> calculateCreditMiddle(amount.toDecimal(), fee.toDecimal(), mdr.toLong().toDecimal())
@@ -50,7 +50,7 @@ fun calculateCredit(context: Context, amount: Long, fee: Long, mdr: Int):Long{
 }
 
 fun calculateInstallment(context: Context, amount: Long, fee: Long, mdr: Int, installment: Int):Long{
-    val typeToCalculate = load<String>(context, context, "typeToCalculate")
+    val typeToCalculate = context.load<String>(context, "typeToCalculate")
     // An unknown or missing type falls back to Middle here, not to Simple as debit and credit do.
     return when (typeToCalculate) {
         "01" -> calculateInstallmentMiddle(amount.toDecimal(), fee.toDecimal(), mdr.toLong().toDecimal(), installment)

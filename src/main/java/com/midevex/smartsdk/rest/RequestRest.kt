@@ -15,14 +15,14 @@ open class RequestRest {
     /**
      * Date and time fields are captured once, when the object is built.
      */
-    var date: String? = getFormattedDate(Date(), "MMddHHmmss")
+    var date: String? = Date().getFormattedDate("MMddHHmmss")
     var managementCode: String? = null
         set(value) {
             field = value?.padStart(3, '0')
         }
     var infoPointService: String? = TLVUtil().infoPointService()
-    var localHour: String? = getFormattedDate(Date(), "HHmmss")
-    var localDate: String? = getFormattedDate(Date(), "MMdd")
+    var localHour: String? = Date().getFormattedDate("HHmmss")
+    var localDate: String? = Date().getFormattedDate("MMdd")
     var simcardData: String? = null
     var establishmentId: String? = "00000076600763000135"
         set(value) {

@@ -8,8 +8,8 @@ import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoGetInfo
 import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoGoOnChip
 
 import com.midevex.smartsdk.BuildConfig
-import com.midevex.smartsdk.controller.cardHolderName
-import com.midevex.smartsdk.controller.pan
+import com.midevex.smartsdk.controller.getCardHolderName
+import com.midevex.smartsdk.controller.getPan
 import com.midevex.smartsdk.controller.serviceCode
 import com.midevex.smartsdk.model.EcModel
 import com.midevex.smartsdk.model.Product
@@ -20,7 +20,7 @@ import com.midevex.smartsdk.model.User
 import com.midevex.smartsdk.repository.load
 import com.midevex.smartsdk.util.TLVParse
 import com.midevex.smartsdk.util.TLVUtil
-import com.midevex.smartsdk.util.apnTLV
+import com.midevex.smartsdk.util.getApnTLV
 import com.midevex.smartsdk.util.convertEntryMode
 import com.midevex.smartsdk.util.formatHex
 import com.midevex.smartsdk.util.remove
@@ -51,19 +51,18 @@ class TransactionFactory(val context: Context) {
         request.infoPointService = TLVUtil().infoPointService(context)
         // True only when the chip asks for online PIN verification; the chip path always passes
         // false as the third argument.
-        request.entryMode = convertEntryMode(
-            cardResponse,
+        request.entryMode = cardResponse.convertEntryMode(
             goOnChipResponse.obtemModoCapturaPIN() == SaidaComandoGoOnChip.ModoCapturaPIN.PIN_DEVE_SER_VERIFICADO_ONLINE,
             false
         )
 
         // "001" always holds the encrypted PAN's KSN; "002" is added only when a PIN KSN exists.
         val ksns = TLVParse()
-            .add("001", formatHex(panEncrypted.obtemKSN()))
+            .add("001", panEncrypted.obtemKSN().formatHex())
 
         goOnChipResponse.obtemKsn()?.let {
-            if (it.isNotEmpty() && formatHex(goOnChipResponse.obtemKsn()) != "00000000000000000000") {
-                ksns.add("002", formatHex(goOnChipResponse.obtemKsn()) ?: "")
+            if (it.isNotEmpty() && goOnChipResponse.obtemKsn().formatHex() != "00000000000000000000") {
+                ksns.add("002", goOnChipResponse.obtemKsn().formatHex() ?: "")
             }
         }
 
@@ -71,13 +70,13 @@ class TransactionFactory(val context: Context) {
 
         // pinBlock stays null when no usable PIN block comes back.
         goOnChipResponse.obtemPinCriptografado()?.let {
-            if (it.isNotEmpty() && formatHex(it) != "00000000000000000000") {
-                request.pinBlock = formatHex(it)
+            if (it.isNotEmpty() && it.formatHex() != "00000000000000000000") {
+                request.pinBlock = it.formatHex()
             }
         }
 
-        request.encryptedData = formatHex(panEncrypted.obtemDadosCriptografados())
-        val emvData = goOnChipResponse.obtemDadosEMV()?.let { formatHex(it) }
+        request.encryptedData = panEncrypted.obtemDadosCriptografados().formatHex()
+        val emvData = goOnChipResponse.obtemDadosEMV()?.let { it.formatHex() }
         // The PAN sequence number moves out of the EMV data into its own field, padded to three
         // digits by the setter.
         request.panSeq = emvData?.tag("5F34")
@@ -117,17 +116,15 @@ class TransactionFactory(val context: Context) {
         cardResponse, amount, user, installment, product,
         getInfo, qrCode, multiEcModel, lastTransactionStore
     ).also { request ->
-        request.entryMode = convertEntryMode(
-            cardResponse, stripeContainer.pin != null,
-            serviceCode(cardResponse).startsWith("2") || serviceCode(cardResponse).startsWith("6")
-        )
+        request.entryMode = cardResponse.convertEntryMode(stripeContainer.pin != null,
+            cardResponse.serviceCode().startsWith("2") || cardResponse.serviceCode().startsWith("6"))
 
         val ksns = TLVParse()
-            .add("001", formatHex(panEncrypted.obtemKSN()))
+            .add("001", panEncrypted.obtemKSN().formatHex())
 
         stripeContainer.pin?.obtemKSN()?.let {
-            if (it.isNotEmpty() && formatHex(stripeContainer.pin?.obtemKSN()) != "00000000000000000000") {
-                ksns.add("002", formatHex(stripeContainer.pin?.obtemKSN()) ?: "")
+            if (it.isNotEmpty() && stripeContainer.pin?.obtemKSN().formatHex() != "00000000000000000000") {
+                ksns.add("002", stripeContainer.pin?.obtemKSN().formatHex() ?: "")
             }
         }
 
@@ -135,13 +132,13 @@ class TransactionFactory(val context: Context) {
 
         stripeContainer.pin?.let { pin ->
             pin.obtemPinCriptografado()?.let {
-                if (it.isNotEmpty() && formatHex(it) != "00000000000000000000") {
-                    request.pinBlock = formatHex(it)
+                if (it.isNotEmpty() && it.formatHex() != "00000000000000000000") {
+                    request.pinBlock = it.formatHex()
                 }
             }
         }
 
-        request.encryptedData = formatHex(panEncrypted.obtemDadosCriptografados())
+        request.encryptedData = panEncrypted.obtemDadosCriptografados().formatHex()
     }
 
     private fun commonConfiguration(
@@ -162,11 +159,11 @@ class TransactionFactory(val context: Context) {
         // Throws if the type is null; debit maps to "2", anything else to "1".
         it.paymentMethod = if (product.type!! == Product.Type.DEBIT) "2" else "1"
         it.processCode = product.processCode
-        val pan = cardResponse.pan!!
+        val pan = cardResponse.getPan()
         // Masking keeps maskInitialLength leading and maskFinalLength trailing digits: 16 digits
         // with 6 and 4 give 6 digits, 6 X, 4 digits. A sum above the PAN length throws.
         val tlv = TLVParse()
-            .add("001", cardResponse.cardHolderName?.padEnd(25) ?: "")
+            .add("001", cardResponse.getCardHolderName()?.padEnd(25) ?: "")
             .add("002", product.idP.padStart(3, '0'))
             .add(
                 "003",
@@ -180,7 +177,7 @@ class TransactionFactory(val context: Context) {
             .add("032", "1.13")
 
         it.nsuRede = user.count(context)
-        it.simcardData = context.apnTLV
+        it.simcardData = getApnTLV(context)
 
         // Enabled only by the stored string "true". Layout: "0200", count, timestamp, NSU padded
         // to 12, then EMV data prefixed by its three-digit length, e.g. 42 characters → "042".

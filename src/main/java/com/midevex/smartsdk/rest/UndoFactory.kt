@@ -39,8 +39,8 @@ class UndoFactory(val context: Context) {
         request.managementCode = "0"
         // Throws if type is null; DEBIT maps to "2", any other type to "1".
         request.paymentMethod = if ((transactionStore.type!! == Product.Type.DEBIT)) "2" else "1"
-        request.ksns = TLVParse().add("001", formatHex(panEncrypted.obtemKSN())).build()
-        request.encryptedData = formatHex(panEncrypted.obtemDadosCriptografados())
+        request.ksns = TLVParse().add("001", panEncrypted.obtemKSN().formatHex()).build()
+        request.encryptedData = panEncrypted.obtemDadosCriptografados().formatHex()
         // "0200" followed by zero-padded nsuRede (6), dateRequest (10) and nsu (12), so nsuRede
         // "123" becomes "000123". Null fields become all zeros. Longer values are not cut, so the
         // result can exceed 32 chars.

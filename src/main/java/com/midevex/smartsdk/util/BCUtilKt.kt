@@ -42,7 +42,7 @@ import kotlin.concurrent.thread
 
 fun Device?.requestGetCard(context: Context, amount: kotlin.Long, type: Product.Type, fallback: kotlin.Boolean, firstCall: kotlin.Boolean, isContactless: kotlin.Boolean = false, isCancellation: kotlin.Boolean = false, function: ((SaidaComandoGetCard?) -> kotlin.Unit)) {
     thread {
-        val table = context.getDatabase().tablesDao().getTableStore()!!
+        val table = getDatabase(context).tablesDao().getTableStore()!!
         val tableAid = table.tableAid!!
         val listAid: List<String> = tableAid.map {
             it.substring(4)

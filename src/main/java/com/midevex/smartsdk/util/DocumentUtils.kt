@@ -3,7 +3,7 @@ package com.midevex.smartsdk.util
 import java.util.InputMismatchException
 
 fun String?.isCPF(): Boolean {
-    val CPF = unmask(this ?: "")
+    val CPF = (this ?: "").unmask()
     if (CPF.isBlank()) return false
     if (CPF == "00000000000" || CPF == "11111111111" ||
         CPF == "22222222222" || CPF == "33333333333" ||
@@ -55,7 +55,7 @@ fun String?.isCPF(): Boolean {
 }
 
 fun String?.isCNPJ(): Boolean {
-    val cnpj = unmask(this ?: "")
+    val cnpj = (this ?: "").unmask()
     if (
         cnpj == "00000000000000" ||
         cnpj == "11111111111111" ||

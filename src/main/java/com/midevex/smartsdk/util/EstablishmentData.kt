@@ -1,6 +1,6 @@
 package com.midevex.smartsdk.util
 
-internal class EstablishmentData(
+class EstablishmentData(
     val name: String,
     val address: String,
     val currency: String,

@@ -1,6 +1,6 @@
 package com.midevex.smartsdk.util
 
-internal class ParameterParse (
+class ParameterParse (
     val type : String,
     val index : String,
     val value : String,

@@ -20,7 +20,7 @@ class ProductData(
     var allowMagLastDigits: Boolean = false
 
     fun setParameters(firstHex: String, secondHex: String) {
-        hexToBinary(firstHex).let { binary ->
+        firstHex.hexToBinary().let { binary ->
             allowTypedPan = binary.allow(0)
             allowChip = binary.allow(1)
             allowFallbackMag = binary.allow(2)
@@ -30,7 +30,7 @@ class ProductData(
             allowCvcNull = binary.allow(6)
         }
 
-        hexToBinary(secondHex).let { binary ->
+        secondHex.hexToBinary().let { binary ->
             requestPin = binary.allow(0)
             followServiceCode = binary.allow(1)
             allowMagLastDigits = binary.allow(2)

@@ -33,7 +33,7 @@ class ReprintUtil(val context: Context) {
                     ReprintReceipt(
                         load(context, String::class.java, transactionCustomerReceipt)!!,
                         load(context, String::class.java, transactionMerchantReceipt)!!,
-                        context.getDatabase().transactionDao().getLastTransactionApproved()!!
+                        getDatabase(context).transactionDao().getLastTransactionApproved()!!
                     )
                 )
             } else callback(null)
@@ -43,7 +43,7 @@ class ReprintUtil(val context: Context) {
     fun loadCancellationReceipt(callback: (ReprintReceipt?) -> Unit) {
         thread {
             if (hasCancellationMerchantReceipt()) {
-                val transactionDb = context.getDatabase().transactionDao().getLastTransactionCancelled()
+                val transactionDb = getDatabase(context).transactionDao().getLastTransactionCancelled()
 
                 if (transactionDb != null) {
                     callback(
@@ -60,28 +60,28 @@ class ReprintUtil(val context: Context) {
 
     fun saveTransactionMerchantReceipt(receiptContent: String?) : ReprintUtil {
         receiptContent?.let {
-            save(receiptContent, context, transactionMerchantReceipt)
+            receiptContent.save(context, transactionMerchantReceipt)
         }
         return this
     }
 
     fun saveTransactionCustomerReceipt(receiptContent: String?): ReprintUtil {
         receiptContent?.let {
-            save(receiptContent, context, transactionCustomerReceipt)
+            receiptContent.save(context, transactionCustomerReceipt)
         }
         return this
     }
 
     fun saveCancellationMerchantReceipt(receiptContent: String?): ReprintUtil {
         receiptContent?.let {
-            save(receiptContent, context, cancellationMerchantReceipt)
+            receiptContent.save(context, cancellationMerchantReceipt)
         }
         return this
     }
 
     fun saveCancellationCustomerReceipt(receiptContent: String?): ReprintUtil {
         receiptContent?.let {
-            save(receiptContent, context, cancellationCustomerReceipt)
+            receiptContent.save(context, cancellationCustomerReceipt)
         }
         return this
     }

@@ -18,7 +18,7 @@ class TLVUtil {
     fun infoPointService(context: Context): String {
         return TLVParse()
             .add("1","01")
-            .add("2",if(context.isConnectedWifi()) "02" else "01")
+            .add("2",if(isConnectedWifi(context)) "02" else "01")
             .build()
     }
 
@@ -32,7 +32,7 @@ class TLVUtil {
         val tableResponse = TableResponse()
         tableResponse.aids = aids
         tableResponse.capks = capks
-        tableResponse.isError = false
+        tableResponse.error = false
 
         return tableResponse
     }

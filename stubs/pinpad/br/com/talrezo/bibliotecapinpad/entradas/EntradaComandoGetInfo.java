@@ -1,0 +1,8 @@
+/* Stand-in for the pinpad vendor library (br.com.talrezo.bibliotecapinpad), which cannot be had: only the members the project calls. */
+package br.com.talrezo.bibliotecapinpad.entradas;
+
+import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoGetInfo;
+
+public interface EntradaComandoGetInfo {
+    void comandoGetInfoEncerrado(SaidaComandoGetInfo saidaComandoGetInfo);
+}
