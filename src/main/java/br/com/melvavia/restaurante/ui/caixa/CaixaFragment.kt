@@ -66,7 +66,7 @@ class CaixaFragment : BaseFragment<FragmentCaixaBinding>() {
                     codMovimentoFechado = 0
 
                     Helper.app().movimento?.let {
-                        it.datafinal = Helper.dateTime
+                        it.datafinal = Helper.getDateTime()
                     }
                     // Capture the code before closing so the fechouOperador observer can request
                     // the closing report for this movement.

@@ -87,7 +87,7 @@ class CaixaViewModel(
             tipo,
             valor,
             motivo,
-            Helper.getImei()
+            Helper.imei
         )
         repOperador.add(operador).onEach {
             when(it) {
