@@ -296,9 +296,8 @@ public final class RelFechamentoDao_Impl implements RelFechamentoDao {
 
   @Override
   public List<RelDetalhamentoTransacao> getDetalhamentoTransacao(final int codmovimento) {
-    // The outer sum has no GROUP BY, so it folds the whole union into one row. valor is the grand
-    // total and nome comes from one of the inner rows. When nothing matches, that single row has
-    // NULL in both columns.
+    // The outer sum groups the union by nome, one row per operation type (card and table payments
+    // of the same type add up). When nothing matches, no row is returned.
     final String _sql = "select q1.nome , sum(q1.valor) as valor from (SELECT p.pay_tipo_operacao as nome, sum(p.valorpago - p.troco) as valor FROM pagamentopedido as p inner join pedido ped on " +
             "ped.codpedido = p.codpedido WHERE p.codmovimento=? and p.cancelado = 0 and ped.status = 'Fechada' " +
             "and p.pay_tipo_operacao <> '' " +
@@ -306,7 +305,7 @@ public final class RelFechamentoDao_Impl implements RelFechamentoDao {
             "union all " +
             "select pm.pay_tipo_operacao as nome, sum(pm.valorpago- pm.troco) from pagamentomesa pm where pm.cancelado = 0 " +
             "and pm.codmovimentoapp=? and pm.pay_tipo_operacao <> '' group by pm.pay_tipo_operacao" +
-            ") as q1";
+            ") as q1 group by q1.nome";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, codmovimento);
