@@ -1,11 +1,13 @@
 package br.com.melvavia.restaurante.di
 
 import br.com.melvavia.restaurante.base.SecurityPreferences
+import br.com.melvavia.restaurante.ui.caixa.CaixaViewModel
 import br.com.melvavia.restaurante.ui.configuracao.ConfiguracaoViewModel
 import br.com.melvavia.restaurante.ui.login.LoginViewModel
 import br.com.melvavia.restaurante.ui.principal.PrincipalViewModel
 import br.com.melvavia.restaurante.ui.sincronizar.SincronizarViewModel
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -24,6 +26,7 @@ val viewModelsModule = module {
   factory { ConfiguracaoViewModel(get()) }
   factory { SincronizarViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
   factory { PrincipalViewModel(get(), get()) }
+  viewModel { CaixaViewModel(get(), get(), get()) }
 }
 
 /**
