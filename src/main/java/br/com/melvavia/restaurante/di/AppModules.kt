@@ -1,6 +1,7 @@
 package br.com.melvavia.restaurante.di
 
 import br.com.melvavia.restaurante.base.SecurityPreferences
+import br.com.melvavia.restaurante.ui.caixa.CaixaViewModel
 import br.com.melvavia.restaurante.ui.configuracao.ConfiguracaoViewModel
 import br.com.melvavia.restaurante.ui.login.LoginViewModel
 import br.com.melvavia.restaurante.ui.principal.PrincipalViewModel
@@ -41,6 +42,7 @@ val viewModelsModule = module {
   viewModel { PedidosViewModel(get(), get()) }
   viewModel { AdmViewModel(get(), get()) }
   viewModel { IngressoViewModel(get(), get(), get(), get()) }
+  viewModel { CaixaViewModel(get(), get(), get()) }
 }
 
 /**
