@@ -30,7 +30,7 @@ fun Long.toDecimal() = String.format("%d.%02d", this / 100, this % 100).toDouble
  * Rounds away from zero to 2 decimals, then removes the point to get cents: 22.389999 becomes
  * "22.39" and then 2239.
  */
-fun Double.fromDecimal() = BigDecimal(this)
+fun Double.fromDecimal() = BigDecimal.valueOf(this)
     .setScale(2, BigDecimal.ROUND_UP) // pro exemplo arredondar de 22.389999999999997 para 22.39
     .toString()
     .replace(".", "").toLong()
@@ -153,5 +153,5 @@ fun calculateInstallmentMiddle(amount: Double, fee: Double, mdr: Double, install
         val valueToSum = ((mdrAmount * mdrTax) + feeAmount + justValue)
         total += valueToSum
     }
-    return ((BigDecimal(total).setScale(2, BigDecimal.ROUND_UP).toDouble()).fromDecimal())
+    return ((BigDecimal.valueOf(total).setScale(2, BigDecimal.ROUND_UP).toDouble()).fromDecimal())
 }

@@ -10,7 +10,7 @@ class TableUtil(val tableList: ArrayList<TableParser>) {
                 val index = hostMessage.substring(0, 3)
                 val size = hostMessage.substring(3, 6)
                 // value starts at the size digits, so value[3] is the type character.
-                val value = hostMessage.substring(3, 6 + size.toInt())
+                val value = hostMessage.substring(3, 3 + size.toInt())
 
                 tableList.add(TableParser(index, value))
 
