@@ -12,7 +12,7 @@ object Paynet {
         get() = Helper.app().transactionManager
 
     // Consulta a última transação em uma thread separada
-    fun getUltimaTransacao(callback:(TransactionStore) -> Unit) {
+    fun getUltimaTransacao(callback:(TransactionStore?) -> Unit) {
         // Both the query and the callback run on this new thread, not the caller's thread.
         Thread (Runnable {
             val context = Helper.app().applicationContext

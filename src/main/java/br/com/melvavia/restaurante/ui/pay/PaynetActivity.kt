@@ -116,7 +116,7 @@ class PaynetActivity : BaseActivity<ActivityPaynetBinding>() {
             )
         }
     }
-    private fun guiFlowControl(element: Any?, eType: Any) {
+    private fun guiFlowControl(element: Any?, eType: Any?) {
         // -1 and 0 mark the end of the operation; the screen closes 3 s later so the last message
         // stays visible.
         if (eType == -1 || eType == 0) {// termina a operação

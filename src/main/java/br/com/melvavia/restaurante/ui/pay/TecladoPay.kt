@@ -94,7 +94,7 @@ class TecladoPay : BaseFragment<PayTecladoBinding>() {
         // The display refreshes after every key, including ignored ones.
         bind.edtvalor.text = when(tipo){
             // An empty value is passed to toAmount as "0.0".
-            TIPOTECLADO.KBD_CURRENCY -> toAmount(if(valor.isNotEmpty()) valor else "0.0", true)
+            TIPOTECLADO.KBD_CURRENCY -> (if(valor.isNotEmpty()) valor else "0.0").toAmount(true)
             TIPOTECLADO.KBD_NORMAL -> if(valor.isEmpty()) "0" else valor
         }
     }
