@@ -1,7 +1,9 @@
 package br.com.melvavia.restaurante.di
 
 import br.com.melvavia.restaurante.base.SecurityPreferences
+import br.com.melvavia.restaurante.ui.pix.PixViewModel
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -16,6 +18,7 @@ val uteisModules = module {
  * Every view model, registered as its screen comes in.
  */
 val viewModelsModule = module {
+  viewModel { PixViewModel() }
 }
 
 /**

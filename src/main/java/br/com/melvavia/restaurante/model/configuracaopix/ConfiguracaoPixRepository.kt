@@ -66,7 +66,7 @@ class ConfiguracaoPixRepository(
 
                 app().configuracaoPix = atualizacao.configuracaoPix
 
-                db.versaoTabelaDao.setConfiguracaoPix(atualizacao.verconfiguracao)
+                db.versaoTabelaDao.setConfiguracaoPix(atualizacao.verconfiguracaopix)
 
                 // FAZER O DOWNLOAD DO ARQUIVO E ARMAZENAR
                 downloadAndSaveFile(
