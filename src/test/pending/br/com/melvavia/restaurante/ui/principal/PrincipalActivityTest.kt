@@ -1,6 +1,7 @@
 package br.com.melvavia.restaurante.ui.principal
 
 import android.app.AlertDialog
+import android.app.DownloadManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
@@ -26,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
@@ -100,5 +102,8 @@ class PrincipalActivityTest {
 
         esperar { ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(R.id.btnAtualizar) != null }
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnAtualizar).performClick()
+        assertEquals("Download iniciado", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication().getSystemService(DownloadManager::class.java)).requestCount)
     }
 }
