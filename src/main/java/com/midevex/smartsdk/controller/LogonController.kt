@@ -120,7 +120,7 @@ internal class LogonController(override val transactionManager: TransactionManag
                     logonResponse.payload.acquirerMessage?.split("#")?.get(1)?.trim() ?: ""
                 establishment.save(transactionManager.context)
 
-                val user = load(transactionManager.context, User::class.java)!!
+                val user = load(transactionManager.context, User::class.java) ?: User(initializationInfo.document, initializationInfo.password)
 
                 user.run {
                     document = initializationInfo.document
