@@ -3,6 +3,12 @@ package com.midevex.smartsdk
 import android.app.Application
 import android.os.Looper
 import br.com.melvavia.restaurante.paynet.Activation
+import br.com.melvavia.restaurante.paynet.Transaction
+import br.com.talrezo.bcw9.PPCompAndroid
+import com.midevex.smartsdk.common.FlowEnum
+import com.midevex.smartsdk.common.NotificationEnum
+import com.midevex.smartsdk.model.Product
+import com.midevex.smartsdk.model.TransactionStore
 import com.midevex.smartsdk.model.User
 import com.midevex.smartsdk.repository.getDatabase
 import com.midevex.smartsdk.repository.load
@@ -53,5 +59,37 @@ class CardJobsTest {
         var products = emptyList<String>()
         kotlin.concurrent.thread { products = getDatabase(context).productDao().getAll().map { "${it.brand} ${it.labelName}" } }.join()
         assertTrue(products.toString(), products.containsAll(listOf("MASTERCARD Á Vista Loja", "MASTERCARD Parcelado Loja", "MAESTRO Á Vista")))
+    }
+
+    /** Swipes a card at the pinpad and runs a sale through the paynet adapter, answering its flow steps. */
+    private fun sell(track2: String, amount: String): Pair<List<Any>, Int> {
+        PPCompAndroid.apresentaCartao(PPCompAndroid.Cartao(PPCompAndroid.Leitura.PASSADO, "B${track2.substringBefore('=')}^SILVA/JOSE^2812", track2, null, null))
+        val manager = TransactionManager(context)
+        val steps = ArrayList<Any>()
+        var end: Int? = null
+        Transaction().doTransaction(manager) { data, eType ->
+            when (eType) {
+                -1, 0 -> end = eType as Int
+                FlowEnum.AMOUNT -> manager.response(amount)
+                FlowEnum.SELECT_TYPES -> manager.response(Product.Type.DEBIT)
+                FlowEnum.SELECT_PRODUCTS -> manager.response((data as List<*>).first()!!)
+                FlowEnum.PRINT_ESTABLISHMENT_RECEIPT, FlowEnum.PRINT_CUSTOMER_RECEIPT -> manager.response(true)
+                NotificationEnum.TRANSACTION_APPROVED, NotificationEnum.TRANSACTION_REJECTED -> steps.add(eType)
+            }
+        }
+        return steps to await { end }
+    }
+
+    @Test
+    fun `a swiped debit card is sold and kept as approved, a card outside the acquirer's BIN ranges is refused`() {
+        activate("654321")
+
+        assertEquals(listOf(NotificationEnum.TRANSACTION_APPROVED) to 0, sell("5012345678901234=28121010000000000", "1500"))
+        var last: TransactionStore? = null
+        kotlin.concurrent.thread { last = getDatabase(context).transactionDao().getLastTransaction() }.join()
+        assertEquals(1500L, last!!.amount)
+        assertEquals(TransactionStore.Status.APPROVED, last!!.status)
+
+        assertEquals(listOf(NotificationEnum.TRANSACTION_REJECTED) to -1, sell("4012345678901234=28121010000000000", "1500"))
     }
 }
