@@ -1,0 +1,106 @@
+package br.com.melvavia.restaurante.ui.pedido
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import br.com.melvavia.restaurante.R
+import br.com.melvavia.restaurante.ui.impressao.ImpressaoActivity
+import br.com.melvavia.restaurante.ui.pesquisaprodutoficha.PesquisaProdutoFragment
+import br.com.melvavia.restaurante.ui.pedido.Venda.app
+import br.com.melvavia.restaurante.ui.pedido.Venda.clica
+import br.com.melvavia.restaurante.ui.pedido.Venda.espera
+import br.com.melvavia.restaurante.ui.pedido.Venda.paga
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Ignore
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class PedidoActivityTest {
+
+    @Before
+    fun setUp() = Venda.prepara()
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun PedidoActivity.atual(): Fragment {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val host = supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    @Ignore("FechamentoFragment waits for ui/pay's PaynetActivity (branch sdk) and ui/pix's DlgPix (branch pix) to join the build")
+    @Test
+    fun fichaVendidaEmDinheiroFechaEnviaEImprime() {
+        val activity = Robolectric.buildActivity(PedidoActivity::class.java).setup().get()
+        val pesquisa = activity.atual() as PesquisaProdutoFragment
+        espera { pesquisa.pedidoViewModel.vmCodPedido > 0 && pesquisa.bind.listaproduto.adapter!!.itemCount > 0 }
+        val codPedido = pesquisa.pedidoViewModel.vmCodPedido
+
+        // X-Burguer searched by its code, two units
+        pesquisa.bind.edtcodigo.setText("1")
+        pesquisa.bind.edtcodigo.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        espera { pesquisa.bind.listaproduto.adapter!!.itemCount == 1 }
+        pesquisa.bind.listaproduto.clica(0, R.id.item)
+        val add = activity.atual() as br.com.melvavia.restaurante.ui.addproduto.AddProdutoFragment
+        assertEquals("X-Burguer", add.produto.descricao)
+        add.bind.btnmais.performClick()
+        add.bind.btnsalvar.performClick()
+        espera { activity.atual() is PesquisaProdutoFragment }
+
+        (activity.atual() as PesquisaProdutoFragment).bind.btnfinalizar.performClick()
+        espera { activity.atual().javaClass.simpleName == "FechamentoFragment" }
+        val fechamento = activity.atual().requireView()
+        val spinner = fechamento.requireViewById<Spinner>(R.id.spformapagamento)
+        espera { spinner.adapter?.count ?: 0 > 1 }
+        assertEquals("R\$ 37,00", fechamento.requireViewById<TextView>(R.id.edttotalpedido).text.toString().replace('\u00A0', ' '))
+
+        paga(spinner, fechamento.requireViewById(R.id.edtvalorpago), fechamento.requireViewById(R.id.btnsalvarpagamento), "Dinheiro", "40")
+        espera { fechamento.requireViewById<RecyclerView>(R.id.listapagamento).adapter!!.itemCount == 1 }
+        fechamento.requireViewById<View>(R.id.btnsalvar).performClick()
+
+        val impressao = shadowOf(activity).let { s -> espera { s.peekNextStartedActivity() != null }; s.nextStartedActivity }
+        assertEquals(ImpressaoActivity::class.java.name, impressao.component!!.className)
+        assertEquals("Ficha", ImpressaoActivity.tipoRelatorio)
+        assertEquals(2, ImpressaoActivity.produtosImprimir!!.size)
+
+        val pedido = app.db.pedidoDao.getPedido(codPedido)!!
+        assertEquals("Fechada", pedido.status)
+        assertEquals(3.0, pedido.troco, 0.001)
+        assertTrue(pedido.enviado)
+        assertTrue(pedido.codpedidoccontrole > 0)
+    }
+
+    @Test
+    fun pedidoCanceladoEEnviado() {
+        val activity = Robolectric.buildActivity(PedidoActivity::class.java).setup().get()
+        val pesquisa = activity.atual() as PesquisaProdutoFragment
+        espera { pesquisa.pedidoViewModel.vmCodPedido > 0 }
+        val codPedido = pesquisa.pedidoViewModel.vmCodPedido
+
+        pesquisa.bind.btncancelar.performClick()
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        espera { activity.isFinishing }
+
+        assertEquals("Pedido cancelado!", ShadowToast.getTextOfLatestToast())
+        val pedido = app.db.pedidoDao.getPedido(codPedido)!!
+        assertEquals("Cancelada", pedido.status)
+        assertTrue(pedido.enviado)
+    }
+}
