@@ -14,6 +14,7 @@ import br.com.melvavia.restaurante.ui.lancados.LancadosViewModel
 import br.com.melvavia.restaurante.ui.pedido.PedidoViewModel
 import br.com.melvavia.restaurante.ui.pedidos.PedidosViewModel
 import br.com.melvavia.restaurante.ui.pesquisaprodutoficha.PesquisaProdutoViewModel
+import br.com.melvavia.restaurante.ui.pix.PixViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -43,6 +44,7 @@ val viewModelsModule = module {
   viewModel { AdmViewModel(get(), get()) }
   viewModel { IngressoViewModel(get(), get(), get(), get()) }
   viewModel { CaixaViewModel(get(), get(), get()) }
+  viewModel { PixViewModel() }
 }
 
 /**
