@@ -115,9 +115,12 @@ fun cortaString(texto: String, tamanho: Int): String {
 }
 
 /**
- * Draws the view, already laid out, into a bitmap of its size.
+ * Draws the view into a bitmap of the size its caller laid it out at. The callers only set the
+ * root's bounds, so the children are measured and laid out to that size first.
  */
 fun View.getViewBitmap(): Bitmap {
+    measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+    layout(left, top, right, bottom)
     val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(bitmap)
     canvas.drawColor(Color.WHITE)

@@ -1,5 +1,7 @@
 package br.com.melvavia.restaurante.ui.impressao
 
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Build
 import android.os.Looper
 import android.view.View
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
@@ -38,6 +41,7 @@ import java.time.Duration
  * a fragment of the app), reading what reached the Elgin printer stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImpressaoActivityTest {
 
     private lateinit var caixa: CaixaActivity
@@ -73,6 +77,13 @@ class ImpressaoActivityTest {
     private fun produto(sequencia: Int, descricao: String, quantidade: Double) =
         ProdutoPedido(sequencia, 1, 7, 10, descricao, quantidade, 12.5, 12.5 * quantidade, 0.0, "Válido",
             Helper.getDateTime(), "", 1, aplicacao = "Show 20h")
+
+    /** True when the ticket drawn for the printer holds some dark pixel, i.e. its texts were laid out and drawn. */
+    private fun temTinta(bitmap: Bitmap): Boolean {
+        for (x in 0 until bitmap.width) for (y in 0 until bitmap.height)
+            if (Color.red(bitmap.getPixel(x, y)) < 128) return true
+        return false
+    }
 
     @Test
     fun comprovanteCartao_viaDaLojaSozinha_viaDoClienteNoBotao_voltarEncerra() {
@@ -124,6 +135,7 @@ class ImpressaoActivityTest {
         assertEquals(4, Termica.imagens.size)
         assertEquals(400, Termica.imagens[0]!!.width)
         assertEquals(420, Termica.imagens[0]!!.height)
+        assertTrue(temTinta(Termica.imagens[0]!!))
         assertTrue(retorno)
         assertTrue(impressao.isFinishing)
 
