@@ -1,7 +1,9 @@
 package br.com.melvavia.restaurante.ui.caixa
 
 import android.app.AlertDialog
+import android.app.DatePickerDialog
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Build
 import android.os.Looper
 import android.view.View
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
+import java.util.Calendar
 
 /**
  * The till jobs through CaixaActivity and its fragments on the POS model, reading what reached the
@@ -93,6 +96,14 @@ class CaixaFragmentTest {
         app.movimento = movimento
         app.dispositivo!!.codmovimentoacumulado = movimento.codmovimento
         return movimento
+    }
+
+    private fun escolheData(campo: View, data: Calendar) {
+        campo.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+        dialog.updateDate(data.get(Calendar.YEAR), data.get(Calendar.MONTH), data.get(Calendar.DAY_OF_MONTH))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
     }
 
     private fun dialogOperador(): Dialog = ShadowDialog.getLatestDialog()
@@ -231,7 +242,7 @@ class CaixaFragmentTest {
     }
 
     @Test
-    fun reimpressao_senhaAdmErradaRecusa_listaDeMovimentosReimprimeFechamento() {
+    fun reimpressao_senhaAdmErradaRecusa_listaPorPeriodoReimprimeFechamento() {
         val movimento = abreMovimento()
         gravaMovimentoDoDia(movimento)
         movimento.datafinal = Helper.getDateTime()
@@ -255,6 +266,11 @@ class CaixaFragmentTest {
         fragment.findNavController().navigate(CaixaFragmentDirections.actionCaixaMovimentos())
         idle()
         val lista = fragmentAtual(caixa) as ListaMovimentoFragment
+        val ontem = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
+        escolheData(lista.bind.edtdatafinal, ontem)
+        assertEquals("Data final deve ser maior ou igual a data inicial", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        escolheData(lista.bind.edtdatainicial, ontem)
+        assertEquals(Helper.dateToString(ontem.time), lista.bind.edtdatainicial.text.toString())
         val recycler: RecyclerView = lista.bind.listamovimentos
         recycler.measure(0, 0)
         recycler.layout(0, 0, 480, 800)
