@@ -12,7 +12,6 @@ import br.com.melvavia.restaurante.ui.sincronizar.SincronizarActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-@Ignore("OpcoesAdmFragment waits for ui/pay's PaynetActivity (branch sdk) to join the build")
 class AdmActivityTest {
 
     @After

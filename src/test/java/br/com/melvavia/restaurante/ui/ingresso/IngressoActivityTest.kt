@@ -21,7 +21,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -46,7 +45,6 @@ class IngressoActivityTest {
         return host.childFragmentManager.primaryNavigationFragment!!
     }
 
-    @Ignore("FechamentoIngressoFragment waits for ui/pay's PaynetActivity (branch sdk) and ui/pix's DlgPix (branch pix) to join the build")
     @Test
     fun doisIngressosPagosFechamEImprimemUmPorUnidade() {
         val activity = Robolectric.buildActivity(IngressoActivity::class.java).setup().get()

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import br.com.melvavia.restaurante.R
 import br.com.melvavia.restaurante.ui.impressao.ImpressaoActivity
+import br.com.melvavia.restaurante.ui.lancados.LancadosFragment
 import br.com.melvavia.restaurante.ui.pesquisaprodutoficha.PesquisaProdutoFragment
 import br.com.melvavia.restaurante.ui.pedido.Venda.app
 import br.com.melvavia.restaurante.ui.pedido.Venda.clica
@@ -20,7 +21,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -45,10 +45,9 @@ class PedidoActivityTest {
         return host.childFragmentManager.primaryNavigationFragment!!
     }
 
-    @Ignore("FechamentoFragment waits for ui/pay's PaynetActivity (branch sdk) and ui/pix's DlgPix (branch pix) to join the build")
-    @Test
-    fun fichaVendidaEmDinheiroFechaEnviaEImprime() {
-        val activity = Robolectric.buildActivity(PedidoActivity::class.java).setup().get()
+    /** Opens the ficha sale and launches two X-Burguer (searched by code); answers the order's code. */
+    private fun PedidoActivity.lancaDoisXBurguer(): Int {
+        val activity = this
         val pesquisa = activity.atual() as PesquisaProdutoFragment
         espera { pesquisa.pedidoViewModel.vmCodPedido > 0 && pesquisa.bind.listaproduto.adapter!!.itemCount > 0 }
         val codPedido = pesquisa.pedidoViewModel.vmCodPedido
@@ -63,12 +62,23 @@ class PedidoActivityTest {
         add.bind.btnmais.performClick()
         add.bind.btnsalvar.performClick()
         espera { activity.atual() is PesquisaProdutoFragment }
+        return codPedido
+    }
 
-        (activity.atual() as PesquisaProdutoFragment).bind.btnfinalizar.performClick()
-        espera { activity.atual().javaClass.simpleName == "FechamentoFragment" }
-        val fechamento = activity.atual().requireView()
+    private fun PedidoActivity.fechamento(): View {
+        (atual() as PesquisaProdutoFragment).bind.btnfinalizar.performClick()
+        espera { atual().javaClass.simpleName == "FechamentoFragment" }
+        val fechamento = atual().requireView()
+        espera { fechamento.requireViewById<Spinner>(R.id.spformapagamento).adapter?.count ?: 0 > 1 }
+        return fechamento
+    }
+
+    @Test
+    fun fichaVendidaEmDinheiroFechaEnviaEImprime() {
+        val activity = Robolectric.buildActivity(PedidoActivity::class.java).setup().get()
+        val codPedido = activity.lancaDoisXBurguer()
+        val fechamento = activity.fechamento()
         val spinner = fechamento.requireViewById<Spinner>(R.id.spformapagamento)
-        espera { spinner.adapter?.count ?: 0 > 1 }
         assertEquals("R\$ 37,00", fechamento.requireViewById<TextView>(R.id.edttotalpedido).text.toString().replace('\u00A0', ' '))
 
         paga(spinner, fechamento.requireViewById(R.id.edtvalorpago), fechamento.requireViewById(R.id.btnsalvarpagamento), "Dinheiro", "40")
@@ -86,6 +96,38 @@ class PedidoActivityTest {
         assertTrue(pedido.enviado)
         assertTrue(pedido.codpedidoccontrole > 0)
     }
+
+    @Test
+    fun lancadosApagaItemESubtraiDoTotal() {
+        val activity = Robolectric.buildActivity(PedidoActivity::class.java).setup().get()
+        val codPedido = activity.lancaDoisXBurguer()
+
+        (activity.atual() as PesquisaProdutoFragment).bind.btnlancados.performClick()
+        val lancados = activity.atual() as LancadosFragment
+        espera { lancados.bind.listaproduto.adapter!!.itemCount == 2 }
+        lancados.bind.listaproduto.clica(0, R.id.btnexcluir)
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        espera { lancados.bind.listaproduto.adapter!!.itemCount == 1 }
+
+        espera { lancados.bind.edttotal.text.toString().replace('\u00A0', ' ') == "R\$ 18,50" }
+        assertEquals(18.5, app.db.pedidoDao.getPedido(codPedido)!!.totalpedido, 0.001)
+    }
+
+    @Test
+    fun fechamentoRecusaPagamentoInsuficienteETrocoNaFormaQueNaoPermite() {
+        val activity = Robolectric.buildActivity(PedidoActivity::class.java).setup().get()
+        activity.lancaDoisXBurguer()
+        val fechamento = activity.fechamento()
+
+        fechamento.requireViewById<View>(R.id.btnsalvar).performClick()
+        assertEquals("Pagamento insuficiente para fechar o pedido", mensagem())
+        paga(fechamento.requireViewById(R.id.spformapagamento), fechamento.requireViewById(R.id.edtvalorpago),
+            fechamento.requireViewById(R.id.btnsalvarpagamento), "Cartão", "50")
+        assertEquals("Forma de Pagamento não permite troco!", mensagem())
+        assertEquals(0, fechamento.requireViewById<RecyclerView>(R.id.listapagamento).adapter!!.itemCount)
+    }
+
+    private fun mensagem() = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString()
 
     @Test
     fun pedidoCanceladoEEnviado() {
