@@ -41,9 +41,9 @@ class DlgProdutoEntrega {
             entragaVM.acrescimoList.removeObservers(lifecycle)
 
             val item = entragaVM.produtoEntrega
-            item!!.acrescimos = adapter.selecionado
+            item!!.acrescimos = adapter.getSelecionado()
 
-            callback(adapter.selecionado)
+            callback(adapter.getSelecionado())
             dialog.dismiss()
         }
 

@@ -127,11 +127,11 @@ class EntregaViewModel(
                     produtoEntrega = ProdutoMesa(
                         codvendedor = app().funcionarioLogado!!.codvendedor,
                         codproduto = produto!!.codproduto,
-                        produto = produto!!.descricao,
+                        descricao = produto!!.descricao,
                         situacao = "V\u00e1lido",
                         acrescimos = emptyList(),
                         imei = Helper.imei,
-                        sequencia = seq
+                        sequenciaapp = seq
                     )
 
                     callback(true)

@@ -127,8 +127,8 @@ class FechamentoEntregaFragment :
             troco,
             0,
             fpSelecionada!!.tipotratamento,
-            qtdparcela = sequencia,
-            tipo = Helper.getImei()
+            sequenciaapp = sequencia,
+            imei = Helper.imei
         ).run {
             entregaVM.addPagamento(this){
                 fpSelecionada = null
