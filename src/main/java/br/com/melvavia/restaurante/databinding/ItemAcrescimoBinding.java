@@ -4,19 +4,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import br.com.melvavia.restaurante.R;
 
+/**
+ * Holds the views of item_acrescimo: one add-on with its count.
+ */
 public final class ItemAcrescimoBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final Button btnmais;
@@ -36,7 +39,7 @@ public final class ItemAcrescimoBinding implements ViewBinding {
   @NonNull
   public final TextView lbtotal;
 
-  private ItemAcrescimoBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnmais,
+  private ItemAcrescimoBinding(@NonNull LinearLayout rootView, @NonNull Button btnmais,
       @NonNull Button btnmenos, @NonNull TextView edtquantidade, @NonNull TextView lbdescricao,
       @NonNull TextView lbpreco, @NonNull TextView lbtotal) {
     this.rootView = rootView;
@@ -50,7 +53,7 @@ public final class ItemAcrescimoBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -109,7 +112,7 @@ public final class ItemAcrescimoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemAcrescimoBinding((ConstraintLayout) rootView, btnmais, btnmenos, edtquantidade,
+      return new ItemAcrescimoBinding((LinearLayout) rootView, btnmais, btnmenos, edtquantidade,
           lbdescricao, lbpreco, lbtotal);
     }
     String missingId = rootView.getResources().getResourceName(id);
