@@ -3,6 +3,7 @@ package br.com.melvavia.restaurante.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,14 +16,14 @@ import androidx.viewbinding.ViewBindings;
 import br.com.melvavia.restaurante.R;
 
 /**
- * Holds the views of dlg_ver_foto_produto: a product's photo with its name.
+ * Holds the views of dlg_ver_foto_produto, the dialog showing a product photo.
  */
 public final class DlgVerFotoProdutoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView btnfechar;
+  public final Button btnfechar;
 
   @NonNull
   public final ImageView imgfotoproduto;
@@ -33,9 +34,7 @@ public final class DlgVerFotoProdutoBinding implements ViewBinding {
   @NonNull
   public final TextView lbdescricao;
 
-  private DlgVerFotoProdutoBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnfechar,
-      @NonNull ImageView imgfotoproduto, @NonNull TextView lbaplicacao,
-      @NonNull TextView lbdescricao) {
+  private DlgVerFotoProdutoBinding(@NonNull LinearLayout rootView, @NonNull Button btnfechar, @NonNull ImageView imgfotoproduto, @NonNull TextView lbaplicacao, @NonNull TextView lbdescricao) {
     this.rootView = rootView;
     this.btnfechar = btnfechar;
     this.imgfotoproduto = imgfotoproduto;
@@ -69,7 +68,7 @@ public final class DlgVerFotoProdutoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnfechar;
-      ImageView btnfechar = ViewBindings.findChildViewById(rootView, id);
+      Button btnfechar = ViewBindings.findChildViewById(rootView, id);
       if (btnfechar == null) {
         break missingId;
       }
@@ -92,8 +91,7 @@ public final class DlgVerFotoProdutoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DlgVerFotoProdutoBinding((LinearLayout) rootView, btnfechar, imgfotoproduto,
-          lbaplicacao, lbdescricao);
+      return new DlgVerFotoProdutoBinding((LinearLayout) rootView, btnfechar, imgfotoproduto, lbaplicacao, lbdescricao);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
