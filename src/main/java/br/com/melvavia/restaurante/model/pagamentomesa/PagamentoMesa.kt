@@ -88,7 +88,7 @@ data class PagamentoMesa(
 ) {
     // The returned Pagamento gets id 0 and only cancelado plus the pay_ and pix_ fields;
     // values such as descricao, valorpago and troco are not passed.
-    fun getPagamentoPay():Pagamento{
+    val pagamentoPay: Pagamento get() {
         return Pagamento(
             id = 0 ,
             cancelado = cancelado ,
