@@ -317,7 +317,7 @@ class MesaRepository(private val api: MesaService, private val db: RestauranteDa
     /**
      * Junta as mesas da lista na mesa de destino.
      */
-    fun juntarMesa(mesadestino: Mesa,listaMesaJuntar: MutableList<Mesa>): Flow<Resource<AcaoMesa>> = flow {
+    fun juntarMesa(mesadestino: Mesa,listaMesaJuntar: List<Mesa>): Flow<Resource<AcaoMesa>> = flow {
         emit(Loading<AcaoMesa>(true))
 
         val respApi = try {

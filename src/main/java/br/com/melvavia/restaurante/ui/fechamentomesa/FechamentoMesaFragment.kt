@@ -139,17 +139,17 @@ class FechamentoMesaFragment : BaseFragment<FragmentFechamentoMesaBinding>() {
         if (pagamento.cancelado) {
             when (pagamento.closmaqpay_tipo) {
                 "Pix" -> {
-                    imprimirPix(pagamento.getPagamentoPay(), false)
+                    imprimirPix(pagamento.pagamentoPay, false)
                 }
             }
         } else {
             when (pagamento.closmaqpay_tipo) {
                 "Cartão" -> {
-                    imprimirComprovante(pagamento.getPagamentoPay(), false)
+                    imprimirComprovante(pagamento.pagamentoPay, false)
                 }
 
                 "Pix" -> {
-                    imprimirPix(pagamento.getPagamentoPay(), false)
+                    imprimirPix(pagamento.pagamentoPay, false)
                 }
             }
         }

@@ -413,7 +413,7 @@ class DlgMesa {
         bind.spgarcon.adapter = spinnerAdapter
         with(SpinnerExt) {
             bind.spgarcon.selected { position ->
-                val item = funcionarios.getOrNull(position)
+                val item = position?.let { funcionarios.getOrNull(it) }
                 // A position outside the list maps to 0 instead of throwing.
                 codvendedorSelecionado = item?.codvendedor ?: 0
             }

@@ -10,7 +10,7 @@ internal class GetProdutoHandler(
     private val callback: (Produto) -> Unit,
     private val viewModel: MesaViewModel
 ) {
-    suspend operator fun invoke(resource: Resource<Produto>) {
+    suspend operator fun invoke(resource: Resource<Produto?>) {
         when(resource) {
             is Resource.Success -> {
                 // Success must carry a non-null Produto, or !! throws NullPointerException.
