@@ -106,7 +106,7 @@ def entrada(mesa, request):
 @route('listamesa')
 def listamesa(form, request):
     texto = form.get('mesa', '').strip()
-    return [mesa_json(m) for m in MESAS if texto == '' or texto in m['nome']]
+    return [mesa_json(m) for m in MESAS if texto in ('', m['nome'])]
 
 
 @route('entramesa')

@@ -1,7 +1,10 @@
 package br.com.melvavia.restaurante.di
 
 import br.com.melvavia.restaurante.base.SecurityPreferences
+import br.com.melvavia.restaurante.ui.mesa.MesaViewModel
+import br.com.melvavia.restaurante.ui.pesquisaprodutoficha.PesquisaProdutoViewModel
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -16,6 +19,8 @@ val uteisModules = module {
  * Every view model, registered as its screen comes in.
  */
 val viewModelsModule = module {
+  viewModel { MesaViewModel(get(), get(), get(), get(), get(), get(), get()) }
+  viewModel { PesquisaProdutoViewModel(get(), get()) }
 }
 
 /**
