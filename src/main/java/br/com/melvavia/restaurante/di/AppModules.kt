@@ -1,6 +1,7 @@
 package br.com.melvavia.restaurante.di
 
 import br.com.melvavia.restaurante.base.SecurityPreferences
+import br.com.melvavia.restaurante.ui.entrega.EntregaViewModel
 import br.com.melvavia.restaurante.ui.mesa.MesaViewModel
 import br.com.melvavia.restaurante.ui.pesquisaprodutoficha.PesquisaProdutoViewModel
 import org.koin.android.ext.koin.androidContext
@@ -21,6 +22,7 @@ val uteisModules = module {
 val viewModelsModule = module {
   viewModel { MesaViewModel(get(), get(), get(), get(), get(), get(), get()) }
   viewModel { PesquisaProdutoViewModel(get(), get()) }
+  viewModel { EntregaViewModel(get(), get(), get(), get(), get(), get()) }
 }
 
 /**
