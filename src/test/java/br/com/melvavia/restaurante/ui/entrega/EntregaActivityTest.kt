@@ -76,11 +76,7 @@ class EntregaActivityTest {
         assertEquals(1, entregaVM.pedido!!.codcliente)
         assertEquals(5.0, entregaVM.pedido!!.taxa, 0.001)
 
-        val produtos = view<RecyclerView>(R.id.listaproduto)
-        esperar { produtos.childCount > 0 }
-        (0 until produtos.childCount).map { produtos.getChildAt(it) }
-            .first { it.findViewById<android.widget.TextView>(R.id.lbdescricao).text == "X-Burguer" }
-            .findViewById<View>(R.id.item).performClick()
+        clicarProduto("X-Burguer")
         esperar { fragmento() is AddProdutoEntregaFragment && entregaVM.produtoEntrega != null }
         view<View>(R.id.btnaddacrescimo).performClick()
         val acrescimo = esperarDialogo(R.id.listaacrescimo)
@@ -151,6 +147,31 @@ class EntregaActivityTest {
     }
 
     @Test
+    fun lancadosAlteraTaxaERemoveItem() {
+        abrir(TIPOENTREGA.BALCAO)
+        esperar { fragmento() is PesquisaProdutoEntregaFragment }
+        val entregaVM = controller.get().getViewModel<EntregaViewModel>()
+        clicarProduto("X-Burguer")
+        esperar { fragmento() is AddProdutoEntregaFragment && entregaVM.produtoEntrega != null }
+        view<View>(R.id.btnsalvar).performClick()
+        esperar { fragmento() is PesquisaProdutoEntregaFragment }
+
+        view<View>(R.id.btnlancados).performClick()
+        esperar { fragmento() is LancadosEntregaFragment }
+        view<View>(R.id.edttaxa).performClick()
+        val teclado = esperarDialogo(R.id.btn0)
+        listOf(R.id.btn3, R.id.btn5, R.id.btn0).forEach { teclado.findViewById<View>(it)!!.performClick() }
+        teclado.findViewById<View>(R.id.btnconfirmar)!!.performClick()
+        assertEquals(3.5, entregaVM.pedido!!.taxa, 0.001)
+        assertEquals(22.0, entregaVM.pedido!!.totalpedido, 0.001)
+
+        clicarLinha(R.id.listaproduto, 0, R.id.btnexcluir)
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        esperar { entregaVM.lancados.isEmpty() }
+        assertEquals(3.5, entregaVM.pedido!!.totalpedido, 0.001)
+    }
+
+    @Test
     fun cnpjDiferenteFechaOAplicativo() {
         app().emitente = Emitente(1, "Outro", "Outro", "99999999000100")
         abrir(TIPOENTREGA.ENTREGA)
@@ -176,9 +197,18 @@ class EntregaActivityTest {
 
     private fun <T : View> view(id: Int): T = fragmento()!!.requireView().findViewById(id)
 
-    private fun clicarLinha(lista: Int, posicao: Int) {
+    private fun clicarLinha(lista: Int, posicao: Int, alvo: Int? = null) {
         esperar { view<RecyclerView>(lista).childCount > posicao }
-        view<RecyclerView>(lista).getChildAt(posicao).performClick()
+        val linha = view<RecyclerView>(lista).getChildAt(posicao)
+        (if (alvo != null) linha.findViewById(alvo) else linha).performClick()
+    }
+
+    private fun clicarProduto(descricao: String) {
+        val produtos = view<RecyclerView>(R.id.listaproduto)
+        esperar { produtos.childCount > 0 }
+        (0 until produtos.childCount).map { produtos.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.lbdescricao).text == descricao }
+            .findViewById<View>(R.id.item).performClick()
     }
 
     /** The dialog on screen that holds the view [id] (loading dialogs come and go in between). */
