@@ -133,7 +133,7 @@ class FechamentoMesaFragment : BaseFragment<FragmentFechamentoMesaBinding>() {
      * cancelled Pix still prints.
      */
     private fun trataPagamentoAtualizado(pagamento: PagamentoMesa) {
-        if (!app().isPos()) {
+        if (!app().isPos) {
             return
         }
         if (pagamento.cancelado) {
@@ -332,7 +332,7 @@ class FechamentoMesaFragment : BaseFragment<FragmentFechamentoMesaBinding>() {
      * payment stays as recorded.
      */
     private fun trataPagamentoAdicionado(pagamentoMesa: PagamentoMesa) {
-        if (!app().isPos()) {
+        if (!app().isPos) {
             return
         }
         when (pagamentoMesa.closmaqpay_tipo) {

@@ -51,8 +51,8 @@ class PesquisaProdutoMesaFragment : BaseFragment<FragmentPesquisaProdutoMesaBind
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bind.lbnumeromesa.text = "${getTipoMesa(false)} ${ mesaVM.mesa!!.nome}"
-        bind.listagrupo.adapter = grupoAdapter
+        getBind().lbnumeromesa.text = "${getTipoMesa(false)} ${ mesaVM.mesa!!.nome}"
+        getBind().listagrupo.adapter = grupoAdapter
         grupoAdapter.setClickListener { grupo ->
             selecionarGrupo(grupo!!)
         }
@@ -64,21 +64,21 @@ class PesquisaProdutoMesaFragment : BaseFragment<FragmentPesquisaProdutoMesaBind
             limparEdits()
             pesquisaViewModel.getGrupo()
         }
-        bind.btnsalvar.setOnClickListener {
+        getBind().btnsalvar.setOnClickListener {
             finalizar()
         }
-        bind.btnlancados.setOnClickListener {
+        getBind().btnlancados.setOnClickListener {
             observeAcaoMesa()
             mesaVM.getProdutosMesa()
         }
-        bind.btnprevia.setOnClickListener {
+        getBind().btnprevia.setOnClickListener {
             if (mesaVM.lancados.isEmpty()) {
                 showMensagem("Ainda não foram lançados produtos")
             } else {
                 findNavController().navigate(R.id.action_previa_mesa)
             }
         }
-        bind.btncancelar.setOnClickListener {
+        getBind().btncancelar.setOnClickListener {
             observeAcaoMesa()
             mesaVM.sairMesaSemProduto()
         }
@@ -86,7 +86,7 @@ class PesquisaProdutoMesaFragment : BaseFragment<FragmentPesquisaProdutoMesaBind
         criaDlg()
         // Focus starts on the group list, not an edit field, so the keyboard stays closed and the
         // focus-gated text watchers ignore any restored text.
-        bind.listagrupo.requestFocus()
+        getBind().listagrupo.requestFocus()
         hideKeyboard()
         acaoVoltar()
 
@@ -110,12 +110,12 @@ class PesquisaProdutoMesaFragment : BaseFragment<FragmentPesquisaProdutoMesaBind
     private fun alteraBtnSalvar() {
         if (app().configuracao!!.app_naosaidamesaaosalvaritens) {
             if (mesaVM.exibeSair) {
-                bind.lbsalvar.text = "Sair"
+                getBind().lbsalvar.text = "Sair"
             } else {
-                bind.lbsalvar.text = "Salvar"
+                getBind().lbsalvar.text = "Salvar"
             }
         } else {
-            bind.lbsalvar.text = "Salvar"
+            getBind().lbsalvar.text = "Salvar"
         }
     }
 
@@ -136,9 +136,9 @@ class PesquisaProdutoMesaFragment : BaseFragment<FragmentPesquisaProdutoMesaBind
     private fun configuraListaProduto() {
         if (app().configuracao!!.appprodutocomfoto) {
             produtoAdapterFoto = ProdutoAdapterFoto()
-            bind.listaproduto.adapter = produtoAdapterFoto
+            getBind().listaproduto.adapter = produtoAdapterFoto
             // Photo mode shows products in a 3-column grid.
-            bind.listaproduto.layoutManager = GridLayoutManager(requireContext(), 3)
+            getBind().listaproduto.layoutManager = GridLayoutManager(requireContext(), 3)
             produtoAdapterFoto.setClickListener { produto ->
                 detalheProduto(produto!!)
             }
@@ -150,8 +150,8 @@ class PesquisaProdutoMesaFragment : BaseFragment<FragmentPesquisaProdutoMesaBind
             }
         } else {
             produtoAdapter = ProdutoAdapter()
-            bind.listaproduto.adapter = produtoAdapter
-            bind.listaproduto.layoutManager = LinearLayoutManager(requireContext())
+            getBind().listaproduto.adapter = produtoAdapter
+            getBind().listaproduto.layoutManager = LinearLayoutManager(requireContext())
             produtoAdapter.setClickListener { produto ->
                 detalheProduto(produto!!)
             }
@@ -271,9 +271,9 @@ class PesquisaProdutoMesaFragment : BaseFragment<FragmentPesquisaProdutoMesaBind
     }
 
     private fun limparEdits() {
-        bind.edtdescricao.text.clear()
-        bind.edtcodigo.text.clear()
-        bind.edtcodalternativo.text.clear()
+        getBind().edtdescricao.text.clear()
+        getBind().edtcodigo.text.clear()
+        getBind().edtcodalternativo.text.clear()
         pesquisaViewModel.limparFiltro()
     }
 
@@ -283,67 +283,67 @@ class PesquisaProdutoMesaFragment : BaseFragment<FragmentPesquisaProdutoMesaBind
      * and wiping this field's filter in turn.
      */
     private fun controleEditsPesquisa() {
-        bind.edtcodigo.addTextChangedListener(object : TextWatcher {
+        getBind().edtcodigo.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, i: Int, i1: Int, i2: Int) {
             }
 
             override fun onTextChanged(text: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(text: Editable?) {
-                if (bind.edtcodigo.isFocused) {
-                    bind.edtcodalternativo.text.clear()
-                    bind.edtdescricao.text.clear()
+                if (getBind().edtcodigo.isFocused) {
+                    getBind().edtcodalternativo.text.clear()
+                    getBind().edtdescricao.text.clear()
                     pesquisaViewModel.limparFiltro()
                     // Empty text leaves the filter cleared.
                     if ("$text" != "") pesquisaViewModel.codProduto = "$text".toInt()
                 }
             }
         })
-        bind.edtdescricao.addTextChangedListener(object : TextWatcher {
+        getBind().edtdescricao.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(text: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(text: Editable?) {
-                if (bind.edtdescricao.isFocused) {
-                    bind.edtcodalternativo.text.clear()
-                    bind.edtcodigo.text.clear()
+                if (getBind().edtdescricao.isFocused) {
+                    getBind().edtcodalternativo.text.clear()
+                    getBind().edtcodigo.text.clear()
                     pesquisaViewModel.limparFiltro()
                     if ("$text" != "") pesquisaViewModel.descricao = "$text"
                 }
             }
         })
-        bind.edtcodalternativo.addTextChangedListener(object : TextWatcher {
+        getBind().edtcodalternativo.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun onTextChanged(text: CharSequence?, i: Int, i1: Int, i2: Int) {}
             override fun afterTextChanged(text: Editable?) {
-                if (bind.edtcodalternativo.isFocused) {
-                    bind.edtdescricao.text.clear()
-                    bind.edtcodigo.text.clear()
+                if (getBind().edtcodalternativo.isFocused) {
+                    getBind().edtdescricao.text.clear()
+                    getBind().edtcodigo.text.clear()
                     pesquisaViewModel.limparFiltro()
                     if ("$text" != "") pesquisaViewModel.codAlternativo = "$text"
                 }
             }
         })
-        bind.edtcodalternativo.setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
+        getBind().edtcodalternativo.setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // The search is run only on the IME search action; typing just updates the filter.
                 hideKeyboard()
-                bind.edtcodalternativo.clearFocus()
+                getBind().edtcodalternativo.clearFocus()
                 pesquisaViewModel.getProduto()
             }
             true
         }
-        bind.edtdescricao.setOnEditorActionListener { _: TextView?, keyCode: Int, event: KeyEvent? ->
+        getBind().edtdescricao.setOnEditorActionListener { _: TextView?, keyCode: Int, event: KeyEvent? ->
             if (keyCode == EditorInfo.IME_ACTION_SEARCH) {
                 hideKeyboard()
-                bind.edtdescricao.clearFocus()
+                getBind().edtdescricao.clearFocus()
                 pesquisaViewModel.getProduto()
                 return@setOnEditorActionListener true
             }
             false
         }
-        bind.edtcodigo.setOnEditorActionListener { _: TextView?, keyCode: Int, event: KeyEvent? ->
+        getBind().edtcodigo.setOnEditorActionListener { _: TextView?, keyCode: Int, event: KeyEvent? ->
             if (keyCode == EditorInfo.IME_ACTION_SEARCH) {
                 hideKeyboard()
-                bind.edtcodigo.clearFocus()
+                getBind().edtcodigo.clearFocus()
                 pesquisaViewModel.getProduto()
                 return@setOnEditorActionListener true
             }
