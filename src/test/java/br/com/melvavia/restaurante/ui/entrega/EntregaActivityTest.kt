@@ -172,6 +172,32 @@ class EntregaActivityTest {
     }
 
     @Test
+    fun produtosEmGradeComFotoAbreAFotoEDepoisOProduto() {
+        abrir(TIPOENTREGA.ENTREGA)
+        esperar { app().configuracao != null }
+        // The back office's "products with photo" setting, as the sync stored it.
+        app().configuracao!!.appprodutocomfoto = true
+        val nome = view<EditText>(R.id.edtnome)
+        nome.requestFocus()
+        nome.setText("João")
+        nome.onEditorAction(3)
+        clicarLinha(R.id.listacliente, 0)
+        esperar { fragmento() is PesquisaProdutoEntregaFragment }
+
+        val produtos = view<RecyclerView>(R.id.listaproduto)
+        assertEquals(3, (produtos.layoutManager as androidx.recyclerview.widget.GridLayoutManager).spanCount)
+        esperar { produtos.childCount > 0 }
+        val linha = (0 until produtos.childCount).map { produtos.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.lbdescricao).text == "X-Burguer" }
+        linha.findViewById<View>(R.id.btnverfoto).performClick()
+        val foto = esperarDialogo(R.id.imgfotoproduto)
+        assertEquals("X-Burguer", foto.findViewById<android.widget.TextView>(R.id.lbdescricao)!!.text.toString())
+        foto.findViewById<View>(R.id.btnfechar)!!.performClick()
+        linha.findViewById<View>(R.id.btnproduto).performClick()
+        esperar { fragmento() is AddProdutoEntregaFragment }
+    }
+
+    @Test
     fun cnpjDiferenteFechaOAplicativo() {
         app().emitente = Emitente(1, "Outro", "Outro", "99999999000100")
         abrir(TIPOENTREGA.ENTREGA)
