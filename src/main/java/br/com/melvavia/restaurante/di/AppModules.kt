@@ -15,6 +15,8 @@ import br.com.melvavia.restaurante.ui.pedido.PedidoViewModel
 import br.com.melvavia.restaurante.ui.pedidos.PedidosViewModel
 import br.com.melvavia.restaurante.ui.pesquisaprodutoficha.PesquisaProdutoViewModel
 import br.com.melvavia.restaurante.ui.pix.PixViewModel
+import br.com.melvavia.restaurante.ui.entrega.EntregaViewModel
+import br.com.melvavia.restaurante.ui.mesa.MesaViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -45,6 +47,8 @@ val viewModelsModule = module {
   viewModel { IngressoViewModel(get(), get(), get(), get()) }
   viewModel { CaixaViewModel(get(), get(), get()) }
   viewModel { PixViewModel() }
+  viewModel { MesaViewModel(get(), get(), get(), get(), get(), get(), get()) }
+  viewModel { EntregaViewModel(get(), get(), get(), get(), get(), get()) }
 }
 
 /**

@@ -133,23 +133,23 @@ class FechamentoMesaFragment : BaseFragment<FragmentFechamentoMesaBinding>() {
      * cancelled Pix still prints.
      */
     private fun trataPagamentoAtualizado(pagamento: PagamentoMesa) {
-        if (!app().isPos()) {
+        if (!app().isPos) {
             return
         }
         if (pagamento.cancelado) {
             when (pagamento.closmaqpay_tipo) {
                 "Pix" -> {
-                    imprimirPix(pagamento.getPagamentoPay(), false)
+                    imprimirPix(pagamento.pagamentoPay, false)
                 }
             }
         } else {
             when (pagamento.closmaqpay_tipo) {
                 "Cartão" -> {
-                    imprimirComprovante(pagamento.getPagamentoPay(), false)
+                    imprimirComprovante(pagamento.pagamentoPay, false)
                 }
 
                 "Pix" -> {
-                    imprimirPix(pagamento.getPagamentoPay(), false)
+                    imprimirPix(pagamento.pagamentoPay, false)
                 }
             }
         }
@@ -332,7 +332,7 @@ class FechamentoMesaFragment : BaseFragment<FragmentFechamentoMesaBinding>() {
      * payment stays as recorded.
      */
     private fun trataPagamentoAdicionado(pagamentoMesa: PagamentoMesa) {
-        if (!app().isPos()) {
+        if (!app().isPos) {
             return
         }
         when (pagamentoMesa.closmaqpay_tipo) {
