@@ -15,6 +15,7 @@ import br.com.melvavia.restaurante.ui.pedido.PedidoViewModel
 import br.com.melvavia.restaurante.ui.pedidos.PedidosViewModel
 import br.com.melvavia.restaurante.ui.pesquisaprodutoficha.PesquisaProdutoViewModel
 import br.com.melvavia.restaurante.ui.pix.PixViewModel
+import br.com.melvavia.restaurante.ui.mesa.MesaViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -35,7 +36,7 @@ val viewModelsModule = module {
   factory { ConfiguracaoViewModel(get()) }
   factory { SincronizarViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
   factory { PrincipalViewModel(get(), get()) }
-  factory { PesquisaProdutoViewModel(get(), get()) }
+  viewModel { PesquisaProdutoViewModel(get(), get()) }
   factory { AddProdutoViewModel(get()) }
   factory { LancadosViewModel(get(), get()) }
   viewModel { PedidoViewModel(get(), get()) }
@@ -45,6 +46,7 @@ val viewModelsModule = module {
   viewModel { IngressoViewModel(get(), get(), get(), get()) }
   viewModel { CaixaViewModel(get(), get(), get()) }
   viewModel { PixViewModel() }
+  viewModel { MesaViewModel(get(), get(), get(), get(), get(), get(), get()) }
 }
 
 /**
