@@ -23,12 +23,13 @@ class PixViewModel : ViewModel() {
 
     fun criarCobranca(valor: Double, callback: (Boolean, CobrancaDetalhada?, String?) -> Unit) =
         viewModelScope.launch {
-            try {
-                val cobranca = withContext(Dispatchers.IO) { app().pixSdK.criarCobrancaImediata(valor) }
-                callback(true, cobranca, null)
+            val cobranca = try {
+                withContext(Dispatchers.IO) { app().pixSdK.criarCobrancaImediata(valor) }
             } catch (e: Exception) {
                 callback(false, null, mensagem(e))
+                return@launch
             }
+            callback(true, cobranca, null)
         }
 
     /**
@@ -50,8 +51,8 @@ class PixViewModel : ViewModel() {
      */
     fun monitoraRetorno(callback: (Boolean, CobrancaDetalhada?) -> Unit) = viewModelScope.launch {
         val txid = cobrancaCriada!!.txid!!
-        try {
-            val cobranca = withContext(Dispatchers.IO) {
+        val cobranca = try {
+            withContext(Dispatchers.IO) {
                 var cobranca = app().pixSdK.consultarCobrancaImediata(txid)
                 while (cobranca.status == ConstPix.StatusCobranca.ATIVA) {
                     delay(INTERVALO_CONSULTA)
@@ -59,21 +60,23 @@ class PixViewModel : ViewModel() {
                 }
                 cobranca
             }
-            callback(true, cobranca)
         } catch (e: Exception) {
             Log.e("PIX", "monitoraRetorno: ${mensagem(e)}")
             callback(false, null)
+            return@launch
         }
+        callback(true, cobranca)
     }
 
     fun solicitarDevolucao(endToEndId: String, valor: Double, callback: (Boolean, String?) -> Unit) =
         viewModelScope.launch {
             try {
                 withContext(Dispatchers.IO) { app().pixSdK.solicitarDevolucao(endToEndId, valor) }
-                callback(true, null)
             } catch (e: Exception) {
                 callback(false, mensagem(e))
+                return@launch
             }
+            callback(true, null)
         }
 
     /**
@@ -82,8 +85,8 @@ class PixViewModel : ViewModel() {
      */
     fun monitoraDevolucao(endToEndId: String, callback: (Boolean, DevolucaoDetalhada?) -> Unit) =
         viewModelScope.launch {
-            try {
-                val devolucao = withContext(Dispatchers.IO) {
+            val devolucao = try {
+                withContext(Dispatchers.IO) {
                     var devolucao = app().pixSdK.consultarDevolucao(endToEndId)
                     while (devolucao.status == ConstPix.StatusDevolucao.EM_PROCESSAMENTO) {
                         delay(INTERVALO_CONSULTA)
@@ -91,10 +94,11 @@ class PixViewModel : ViewModel() {
                     }
                     devolucao
                 }
-                callback(true, devolucao)
             } catch (e: Exception) {
                 callback(false, DevolucaoDetalhada(motivo = mensagem(e)))
+                return@launch
             }
+            callback(true, devolucao)
         }
 
     private fun mensagem(e: Exception): String {
