@@ -1,6 +1,5 @@
 package br.com.melvavia.restaurante.ui.pix
 
-import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -47,7 +46,8 @@ class DlgPixTest {
         File("stubs/backoffice/certificados/$arqpfx").copyTo(File(app().caminhoCertificado, arqpfx))
         app().configurarPix()
 
-        // Hosted by the app's smallest activity until a closing screen can host it.
+        // The error paths of the dialog itself, hosted by the app's smallest activity (FechamentoPixTest
+        // runs the jobs from the ficha closing).
         val activity = Robolectric.buildActivity(PedidoClienteActivity::class.java).setup().get()
         dlg = DlgPix(activity, activity, pixVm)
     }
@@ -65,22 +65,6 @@ class DlgPixTest {
     }
 
     @Test
-    fun `charge shows its QR code and reports CONCLUIDA once paid`() {
-        var resultado: Pair<Boolean, CobrancaDetalhada?>? = null
-        dlg.criarCobranca(12.5) { ok, cobranca -> resultado = Pair(ok, cobranca) }
-
-        espera { (dlg.bind.imgpix.drawable as? BitmapDrawable)?.bitmap != null }
-        assertTrue(dlg.dialog.isShowing)
-        provider.pagar(pixVm.cobrancaCriada!!.txid!!)
-
-        espera { resultado != null }
-        assertTrue(resultado!!.first)
-        assertEquals("CONCLUIDA", resultado!!.second!!.status)
-        assertEquals("12.50", resultado!!.second!!.pix!![0].valor!!.toPlainString())
-        assertFalse(dlg.dialog.isShowing)
-    }
-
-    @Test
     fun `cancelled charge reports failure and closes`() {
         var resultado: Pair<Boolean, CobrancaDetalhada?>? = null
         dlg.criarCobranca(8.0) { ok, cobranca -> resultado = Pair(ok, cobranca) }
@@ -93,22 +77,6 @@ class DlgPixTest {
         assertNull(resultado!!.second)
         assertEquals("REMOVIDA_PELO_USUARIO_RECEBEDOR", app().pixSdK.consultarCobrancaImediata(pixVm.cobrancaCriada!!.txid!!).status)
         assertFalse(dlg.dialog.isShowing)
-    }
-
-    @Test
-    fun `refund of a paid Pix ends DEVOLVIDO`() {
-        val cobranca = app().pixSdK.criarCobrancaImediata(20.0)
-        provider.pagar(cobranca.txid!!)
-        val endToEndId = app().pixSdK.consultarCobrancaImediata(cobranca.txid!!).pix!![0].endToEndId!!
-
-        var devolvido: Boolean? = null
-        dlg.solicitarDevolucao(endToEndId, 20.0) { devolvido = it }
-        assertTrue(dlg.dialogDev.isShowing)
-
-        espera { devolvido != null }
-        assertTrue(devolvido!!)
-        assertEquals("DEVOLVIDO", app().pixSdK.consultarDevolucao(endToEndId).status)
-        assertFalse(dlg.dialogDev.isShowing)
     }
 
     @Test
