@@ -172,11 +172,11 @@ def transaction(request, password):
                   additionalDataAuthorizerTwo=nsu)
 
 
-def find_sale(key):
-    """The sale whose acquirer NSU (12 digits, zero-padded) ends the key the SDK built."""
+def find_sale(nsu, field='nsu'):
+    """The sale kept under that acquirer NSU (or terminal NSU, with field='terminalNsu')."""
     with LOCK:
-        for nsu, sale in SALES.items():
-            if key and nsu.zfill(12) in key:
+        for sale in SALES.values():
+            if nsu and sale[field] == nsu:
                 return sale
     return None
 
@@ -184,7 +184,9 @@ def find_sale(key):
 def confirmation(request, password):
     if terminal(request, password) is None:
         return answer('05', 'Terminal não ativado')
-    sale = find_sale(tlv_get(request.get('acquirerMessageTwo') or '', '001') or tlv_get(request.get('acquirerMessageTwo') or '', '002'))
+    # tag 001 (stripe) or 002 (chip): the NSU this host gave, then the sale's timestamp and terminal data
+    key = tlv_get(request.get('acquirerMessageTwo') or '', '001') or tlv_get(request.get('acquirerMessageTwo') or '', '002')
+    sale = find_sale((key or '')[:6])
     if sale is None:
         return answer('12', 'Transação não encontrada')
     sale['status'] = 'APPROVED' if sale['status'] == 'TO_CONFIRM' else sale['status']
@@ -194,7 +196,8 @@ def confirmation(request, password):
 def undo(request, password):
     if terminal(request, password) is None:
         return answer('05', 'Terminal não ativado')
-    sale = find_sale(request.get('originalDataTransaction'))
+    # "0200", the terminal's NSU for the sale, its date and NSU
+    sale = find_sale((request.get('originalDataTransaction') or '')[4:10], 'terminalNsu')
     if sale is not None and sale['status'] == 'TO_CONFIRM':
         sale['status'] = 'UNDONE'
     return answer('00', 'DESFEITA')
@@ -204,7 +207,8 @@ def cancellation(request, password):
     t = terminal(request, password)
     if t is None:
         return answer('05', 'Terminal não ativado')
-    sale = find_sale(request.get('originalDataTransaction'))
+    # "0200", the NSU this host gave the sale, its timestamp and NSU
+    sale = find_sale((request.get('originalDataTransaction') or '')[4:10])
     if sale is None or sale['status'] != 'APPROVED' or sale['amount'] != int(request.get('amount') or '0'):
         return answer('12', 'Transação não encontrada')
     with LOCK:

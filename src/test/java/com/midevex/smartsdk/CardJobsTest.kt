@@ -3,6 +3,7 @@ package com.midevex.smartsdk
 import android.app.Application
 import android.os.Looper
 import br.com.melvavia.restaurante.paynet.Activation
+import br.com.melvavia.restaurante.paynet.Cancellation
 import br.com.melvavia.restaurante.paynet.Transaction
 import br.com.talrezo.bcw9.PPCompAndroid
 import com.midevex.smartsdk.common.FlowEnum
@@ -91,5 +92,30 @@ class CardJobsTest {
         assertEquals(TransactionStore.Status.APPROVED, last!!.status)
 
         assertEquals(listOf(NotificationEnum.TRANSACTION_REJECTED) to -1, sell("4012345678901234=28121010000000000", "1500"))
+    }
+
+    @Test
+    fun `a sale of the day is cancelled with its card and marked cancelled`() {
+        activate("654321")
+        val track2 = "5012345678901234=28121010000000000"
+        sell(track2, "2500")
+
+        PPCompAndroid.apresentaCartao(PPCompAndroid.Cartao(PPCompAndroid.Leitura.PASSADO, "B5012345678901234^SILVA/JOSE^2812", track2, null, null))
+        val manager = TransactionManager(context)
+        val steps = ArrayList<Any>()
+        var end: Int? = null
+        Cancellation().doCancellation(manager) { data, eType ->
+            when (eType) {
+                -1, 0 -> end = eType as Int
+                FlowEnum.SELECT_TYPES -> manager.response(Product.Type.DEBIT)
+                FlowEnum.SELECT_TRANSACTION -> manager.response((data as List<*>).first()!!)
+                FlowEnum.PRINT_ESTABLISHMENT_RECEIPT, FlowEnum.PRINT_CUSTOMER_RECEIPT -> manager.response(true)
+                is FlowEnum -> steps.add(eType)
+            }
+        }
+        assertEquals(emptyList<Any>() to 0, steps to await { end })
+        var last: TransactionStore? = null
+        kotlin.concurrent.thread { last = getDatabase(context).transactionDao().getLastTransaction() }.join()
+        assertEquals(TransactionStore.Status.CANCELLED, last!!.status)
     }
 }
