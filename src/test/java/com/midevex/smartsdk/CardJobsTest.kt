@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import br.com.melvavia.restaurante.paynet.Activation
 import br.com.melvavia.restaurante.paynet.Cancellation
+import br.com.melvavia.restaurante.paynet.Tabelas
 import br.com.melvavia.restaurante.paynet.Transaction
 import br.com.talrezo.bcw9.PPCompAndroid
 import com.midevex.smartsdk.common.FlowEnum
@@ -41,6 +42,13 @@ class CardJobsTest {
             Thread.sleep(20)
         }
         return result()!!
+    }
+
+    /** The last stored transaction once it reaches that status (confirmation runs on after the job answers). */
+    private fun lastTransaction(status: TransactionStore.Status): TransactionStore = await {
+        var last: TransactionStore? = null
+        kotlin.concurrent.thread { last = getDatabase(context).transactionDao().getLastTransaction() }.join()
+        last?.takeIf { it.status == status }
     }
 
     private fun activate(code: String): Pair<Boolean, String> {
@@ -86,10 +94,7 @@ class CardJobsTest {
         activate("654321")
 
         assertEquals(listOf(NotificationEnum.TRANSACTION_APPROVED) to 0, sell("5012345678901234=28121010000000000", "1500"))
-        var last: TransactionStore? = null
-        kotlin.concurrent.thread { last = getDatabase(context).transactionDao().getLastTransaction() }.join()
-        assertEquals(1500L, last!!.amount)
-        assertEquals(TransactionStore.Status.APPROVED, last!!.status)
+        assertEquals(1500L, lastTransaction(TransactionStore.Status.APPROVED).amount)
 
         assertEquals(listOf(NotificationEnum.TRANSACTION_REJECTED) to -1, sell("4012345678901234=28121010000000000", "1500"))
     }
@@ -99,6 +104,7 @@ class CardJobsTest {
         activate("654321")
         val track2 = "5012345678901234=28121010000000000"
         sell(track2, "2500")
+        lastTransaction(TransactionStore.Status.APPROVED)
 
         PPCompAndroid.apresentaCartao(PPCompAndroid.Cartao(PPCompAndroid.Leitura.PASSADO, "B5012345678901234^SILVA/JOSE^2812", track2, null, null))
         val manager = TransactionManager(context)
@@ -114,8 +120,19 @@ class CardJobsTest {
             }
         }
         assertEquals(emptyList<Any>() to 0, steps to await { end })
-        var last: TransactionStore? = null
-        kotlin.concurrent.thread { last = getDatabase(context).transactionDao().getLastTransaction() }.join()
-        assertEquals(TransactionStore.Status.CANCELLED, last!!.status)
+        assertEquals(2500L, lastTransaction(TransactionStore.Status.CANCELLED).amount)
+    }
+
+    @Test
+    fun `a table update brings the acquirer's products back`() {
+        activate("654321")
+        kotlin.concurrent.thread { getDatabase(context).productDao().deleteAll() }.join()
+
+        var end: Any? = null
+        Tabelas().atualizar(TransactionManager(context)) { _, code -> if (code == 0 || code == -1) end = code }
+        assertEquals(0, await { end })
+        var products = 0
+        kotlin.concurrent.thread { products = getDatabase(context).productDao().getAll().size }.join()
+        assertEquals(3, products)
     }
 }
