@@ -104,6 +104,7 @@ class TransactionManager(val context: Context) : InterfaceUsuarioPinpad, Entrada
      * starts only after both pinpad commands have finished.
      */
     fun start(transactionInfo: TransactionInfo){
+        aborted = false
         // This branch aborts and closes the current session, then opens a fresh Device before
         // running the transaction.
         if(open){

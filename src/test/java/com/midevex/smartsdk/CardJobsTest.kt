@@ -71,9 +71,9 @@ class CardJobsTest {
     }
 
     /** Swipes a card at the pinpad and runs a sale through the paynet adapter, answering its flow steps. */
-    private fun sell(track2: String, amount: String): Pair<List<Any>, Int> {
-        PPCompAndroid.apresentaCartao(PPCompAndroid.Cartao(PPCompAndroid.Leitura.PASSADO, "B${track2.substringBefore('=')}^SILVA/JOSE^2812", track2, null, null))
-        val manager = TransactionManager(context)
+    private fun sell(track2: String, amount: String, manager: TransactionManager = TransactionManager(context), swipeWhenAsked: Boolean = false): Pair<List<Any>, Int> {
+        val card = PPCompAndroid.Cartao(PPCompAndroid.Leitura.PASSADO, "B${track2.substringBefore('=')}^SILVA/JOSE^2812", track2, null, null)
+        PPCompAndroid.apresentaCartao(if (swipeWhenAsked) null else card)
         val steps = ArrayList<Any>()
         var end: Int? = null
         Transaction().doTransaction(manager) { data, eType ->
@@ -84,6 +84,9 @@ class CardJobsTest {
                 FlowEnum.SELECT_PRODUCTS -> manager.response((data as List<*>).first()!!)
                 FlowEnum.PRINT_ESTABLISHMENT_RECEIPT, FlowEnum.PRINT_CUSTOMER_RECEIPT -> manager.response(true)
                 NotificationEnum.TRANSACTION_APPROVED, NotificationEnum.TRANSACTION_REJECTED -> steps.add(eType)
+                // as PaynetActivity does: no card at the first check, then the card when the SDK asks for it
+                NotificationEnum.CHECK_EVENT -> android.os.Handler(Looper.getMainLooper()).postDelayed({ manager.stopCheckEvent() }, 3000)
+                NotificationEnum.INSERT_CARD -> PPCompAndroid.apresentaCartao(card)
             }
         }
         return steps to await { end }
@@ -134,5 +137,14 @@ class CardJobsTest {
         var products = 0
         kotlin.concurrent.thread { products = getDatabase(context).productDao().getAll().size }.join()
         assertEquals(3, products)
+    }
+
+    @Test
+    fun `after an abort the next sale on the same manager asks the amount and reads the card`() {
+        activate("654321")
+        val manager = TransactionManager(context)
+        manager.abort()
+
+        assertEquals(listOf(NotificationEnum.TRANSACTION_APPROVED) to 0, sell("5012345678901234=28121010000000000", "1500", manager, swipeWhenAsked = true))
     }
 }
