@@ -31,7 +31,13 @@ class CardJobsTest {
     private val context: Application = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() = AcquirerServer.start()
+    fun setUp() {
+        AcquirerServer.start()
+        // the reader stand-in is one per JVM: end a read an earlier test left waiting, and take its card out
+        PPCompAndroid().PP_Abort()
+        Thread.sleep(200)
+        PPCompAndroid.apresentaCartao(null)
+    }
 
     /** Runs the main looper, in steps of 100 ms of its clock, until the job answers. */
     private fun <T> await(result: () -> T?): T {
