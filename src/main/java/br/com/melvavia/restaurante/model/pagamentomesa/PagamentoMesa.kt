@@ -6,13 +6,17 @@ import br.com.melvavia.restaurante.base.getNsorImei
 import br.com.melvavia.restaurante.model.pagamento.Pagamento
 import br.com.melvavia.sdkclosmaqpay.pix.model_pix.CobrancaDetalhada
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
  * The SerializedName keys fix the JSON field names, so renaming a property does not change the
  * serialized format.
  */
+@Entity(tableName = "pagamentomesa")
 data class PagamentoMesa(
+    @PrimaryKey(autoGenerate = true)
     @SerializedName("codapp")
     var codapp: Int,
     @SerializedName("codpagamentoparcial")
