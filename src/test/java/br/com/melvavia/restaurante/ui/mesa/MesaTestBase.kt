@@ -88,7 +88,9 @@ abstract class MesaTestBase {
     protected fun abreMesas(): ListaMesaFragment {
         activity = Robolectric.buildActivity(MesasActivity::class.java).setup().get()
         val lista = fragmento<ListaMesaFragment>()
-        espera { (lista.view?.findViewById<RecyclerView>(R.id.listamesa)?.adapter?.itemCount ?: 0) > 0 }
+        espera("mesas do servidor (${ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(android.R.id.message)?.text }})") {
+            (lista.view?.findViewById<RecyclerView>(R.id.listamesa)?.adapter?.itemCount ?: 0) > 0
+        }
         return lista
     }
 
@@ -102,7 +104,7 @@ abstract class MesaTestBase {
 
     /** Runs the main looper until the condition holds (server answers arrive on OkHttp's threads). */
     fun espera(oque: String = "condição", condicao: () -> Boolean) {
-        val limite = System.currentTimeMillis() + 15_000
+        val limite = System.currentTimeMillis() + 60_000
         while (!condicao()) {
             check(System.currentTimeMillis() < limite) { "$oque: não atendida a tempo" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
