@@ -12,7 +12,7 @@ internal class CardReadHandler(val parent: CardEventListener) : ((SaidaComandoGe
       // Only these two contactless codes trigger the notice and a retry.
       if (card?.obtemResultadoOperacao() == CodigosRetorno.ERRO_COMUNICACAO_CTLSS || card?.obtemResultadoOperacao() == CodigosRetorno.CTLSS_DISPOSITIVO_EXTERNO) {
         parent.parent.controller.transactionManager.notify (
-          NotificationEnum.TRANSACTION_REJECTED,
+          NotificationEnum.SHOW_MESSAGE,
           parent.parent.controller.context().getString(card.getResponseCode().id)
         )
         // Contactless read failed: retry the card read after a short pause

@@ -57,12 +57,12 @@ internal class TransactionControllerHandleGetCard1(
             // The retry passes true, so it happens only once: a second fallback response ends in
             // failure. It also needs at least one product that allows fallback.
             transactionController.transactionManager.notify(
-                NotificationEnum.TRANSACTION_REJECTED,
+                NotificationEnum.SHOW_MESSAGE,
                 transactionController.context().getString(getCardResponse.getResponseCode().id)
             )
             // Tenta ler o cartão novamente em modo fallback
             Handler(Looper.getMainLooper()).postDelayed({
-                // The retry runs on the main looper 2500 ms after the rejection notice, so the
+                // The retry runs on the main looper 2500 ms after the notice, so the
                 // notice stays on screen first.
                 transactionController.getCard(true, amount, type)
             }, 2500)

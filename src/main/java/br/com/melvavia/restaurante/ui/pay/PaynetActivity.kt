@@ -155,6 +155,9 @@ class PaynetActivity : BaseActivity<ActivityPaynetBinding>() {
                 FlowEnum.SELECT_TRANSACTION -> {//Seleção da Transação
                     cancellationTransaction(element as List<TransactionStore>)
                 }
+                FlowEnum.CONFIRM_AMOUNT -> {//Confirmação do valor da venda
+                    Paynet.manager.response(true)
+                }
                 FlowEnum.SELECT_INSTALLMENT -> {//Entrada Quantidade de Parcelas
                     installmentCapture(selectedProduct)
                 }
@@ -231,10 +234,10 @@ class PaynetActivity : BaseActivity<ActivityPaynetBinding>() {
         menuPay.items = menu.obtemOpcoesMenu() as ArrayList<String>
         inflateFragment(menuPay)
         // The handler is attached after the fragment is committed; a null position cancels the
-        // step, and any non-Int value is ignored.
+        // operation like a rejection, and any non-Int value is ignored.
         menuPay.posicao = fun(obj : Any?) {
             if (obj == null) {
-                Paynet.manager.response(BcResponseEnum.OPERACAO_CANCELADA)
+                showAlertMessage("OPERAÇÃO CANCELADA", operacaoCancelada = true)
                 return
             }
             if (obj is Int) {
