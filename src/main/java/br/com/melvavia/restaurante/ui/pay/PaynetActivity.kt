@@ -364,8 +364,7 @@ class PaynetActivity : BaseActivity<ActivityPaynetBinding>() {
             if (obj is Int) {
                 val position: Int = obj as Int
                 // Stored for the installment step and the establishment receipt, which read
-                // selectedProduct; both require a product to have been chosen first, or the
-                // lateinit access throws.
+                // selectedProduct.
                 selectedProduct = products[position]
                 Paynet.manager.response(selectedProduct)
             }
@@ -439,7 +438,8 @@ class PaynetActivity : BaseActivity<ActivityPaynetBinding>() {
                 pagamento.pay_aid = receiptData["aid"].toString().trim()
                 pagamento.pay_ns = receiptData["ns"].toString().trim()
                 pagamento.pay_tipo_operacao = receiptData["type"].toString().trim()
-                pagamento.pay_tipo = selectedProduct.labelName
+                // The SDK picks a lone debit product without asking, so then no product was selected here.
+                pagamento.pay_tipo = if (::selectedProduct.isInitialized) selectedProduct.labelName else ""
                 nsu = pagamento.pay_nsu
                 // Records the NSU of this sale as the last transaction.
                 setUltimaTransacao(pagamento.pay_nsu)
