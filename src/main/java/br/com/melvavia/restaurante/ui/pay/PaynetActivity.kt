@@ -155,6 +155,9 @@ class PaynetActivity : BaseActivity<ActivityPaynetBinding>() {
                 FlowEnum.SELECT_TRANSACTION -> {//Seleção da Transação
                     cancellationTransaction(element as List<TransactionStore>)
                 }
+                FlowEnum.CONFIRM_AMOUNT -> {//Confirmação do valor da venda
+                    Paynet.manager.response(true)
+                }
                 FlowEnum.SELECT_INSTALLMENT -> {//Entrada Quantidade de Parcelas
                     installmentCapture(selectedProduct)
                 }
@@ -231,10 +234,10 @@ class PaynetActivity : BaseActivity<ActivityPaynetBinding>() {
         menuPay.items = menu.obtemOpcoesMenu() as ArrayList<String>
         inflateFragment(menuPay)
         // The handler is attached after the fragment is committed; a null position cancels the
-        // step, and any non-Int value is ignored.
+        // operation like a rejection, and any non-Int value is ignored.
         menuPay.posicao = fun(obj : Any?) {
             if (obj == null) {
-                Paynet.manager.response(BcResponseEnum.OPERACAO_CANCELADA)
+                showAlertMessage("OPERAÇÃO CANCELADA", operacaoCancelada = true)
                 return
             }
             if (obj is Int) {
@@ -361,8 +364,7 @@ class PaynetActivity : BaseActivity<ActivityPaynetBinding>() {
             if (obj is Int) {
                 val position: Int = obj as Int
                 // Stored for the installment step and the establishment receipt, which read
-                // selectedProduct; both require a product to have been chosen first, or the
-                // lateinit access throws.
+                // selectedProduct.
                 selectedProduct = products[position]
                 Paynet.manager.response(selectedProduct)
             }
@@ -436,7 +438,8 @@ class PaynetActivity : BaseActivity<ActivityPaynetBinding>() {
                 pagamento.pay_aid = receiptData["aid"].toString().trim()
                 pagamento.pay_ns = receiptData["ns"].toString().trim()
                 pagamento.pay_tipo_operacao = receiptData["type"].toString().trim()
-                pagamento.pay_tipo = selectedProduct.labelName
+                // The SDK picks a lone debit product without asking, so then no product was selected here.
+                pagamento.pay_tipo = if (::selectedProduct.isInitialized) selectedProduct.labelName else ""
                 nsu = pagamento.pay_nsu
                 // Records the NSU of this sale as the last transaction.
                 setUltimaTransacao(pagamento.pay_nsu)
