@@ -53,9 +53,11 @@ class PesquisaProdutoFragment :
 
 
         // Each of the three search fields clears the other two, so only one text filter is ever
-        // active.
+        // active. A watcher acts only while its field has focus, so those clears, and the text
+        // restored on return from a product, don't set it off.
         bind.edtcodigo.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(text: Editable?) {
+                if (!bind.edtcodigo.isFocused) return
                 bind.edtcodalternativo.text.clear()
                 bind.edtdescricao.text.clear()
                 // The filter is reset before the new value is set, so the value set below
@@ -70,6 +72,7 @@ class PesquisaProdutoFragment :
 
         bind.edtdescricao.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(text: Editable?) {
+                if (!bind.edtdescricao.isFocused) return
                 bind.edtcodalternativo.text.clear()
                 bind.edtcodigo.text.clear()
                 pesquisaViewModel.limparFiltro()
@@ -82,6 +85,7 @@ class PesquisaProdutoFragment :
 
         bind.edtcodalternativo.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(text: Editable?) {
+                if (!bind.edtcodalternativo.isFocused) return
                 bind.edtdescricao.text.clear()
                 bind.edtcodigo.text.clear()
                 pesquisaViewModel.limparFiltro()

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,7 @@ import br.com.melvavia.restaurante.ui.pesquisaprodutoficha.PesquisaProdutoFragme
 import br.com.melvavia.restaurante.ui.pedido.Venda.app
 import br.com.melvavia.restaurante.ui.pedido.Venda.clica
 import br.com.melvavia.restaurante.ui.pedido.Venda.espera
+import br.com.melvavia.restaurante.ui.pedido.Venda.linha
 import br.com.melvavia.restaurante.ui.pedido.Venda.paga
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,9 +55,7 @@ class PedidoActivityTest {
         val codPedido = pesquisa.pedidoViewModel.vmCodPedido
 
         // X-Burguer searched by its code, two units
-        pesquisa.bind.edtcodigo.setText("1")
-        pesquisa.bind.edtcodigo.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        espera { pesquisa.bind.listaproduto.adapter!!.itemCount == 1 }
+        pesquisa.pesquisa(pesquisa.bind.edtcodigo, "1")
         pesquisa.bind.listaproduto.clica(0, R.id.item)
         val add = activity.atual() as br.com.melvavia.restaurante.ui.addproduto.AddProdutoFragment
         assertEquals("X-Burguer", add.produto.descricao)
@@ -63,6 +63,14 @@ class PedidoActivityTest {
         add.bind.btnsalvar.performClick()
         espera { activity.atual() is PesquisaProdutoFragment }
         return codPedido
+    }
+
+    /** Types as a user does, the field focused first, and runs the search; one product is found. */
+    private fun PesquisaProdutoFragment.pesquisa(campo: EditText, texto: String) {
+        campo.requestFocus()
+        campo.setText(texto)
+        campo.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        espera { bind.listaproduto.adapter!!.itemCount == 1 }
     }
 
     private fun PedidoActivity.fechamento(): View {
@@ -77,6 +85,14 @@ class PedidoActivityTest {
     fun fichaVendidaEmDinheiroFechaEnviaEImprime() {
         val activity = Robolectric.buildActivity(PedidoActivity::class.java).setup().get()
         val codPedido = activity.lancaDoisXBurguer()
+        // Back from the product, the code field has its text again; a search by description
+        // finds its own product.
+        val pesquisa = activity.atual() as PesquisaProdutoFragment
+        assertEquals("1", pesquisa.bind.edtcodigo.text.toString())
+        pesquisa.pesquisa(pesquisa.bind.edtdescricao, "Refri")
+        assertEquals("Refri", pesquisa.bind.edtdescricao.text.toString())
+        assertEquals("", pesquisa.bind.edtcodigo.text.toString())
+        assertEquals("Refrigerante Lata", pesquisa.bind.listaproduto.linha(0).findViewById<TextView>(R.id.lbdescricao).text)
         val fechamento = activity.fechamento()
         val spinner = fechamento.requireViewById<Spinner>(R.id.spformapagamento)
         assertEquals("R\$ 37,00", fechamento.requireViewById<TextView>(R.id.edttotalpedido).text.toString().replace('\u00A0', ' '))

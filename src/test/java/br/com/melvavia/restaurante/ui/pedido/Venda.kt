@@ -70,10 +70,12 @@ object Venda {
     }
 
     /** Lays a list out and clicks the view [id] of the row at [posicao]. */
-    fun RecyclerView.clica(posicao: Int, id: Int) {
+    fun RecyclerView.clica(posicao: Int, id: Int) = linha(posicao).findViewById<View>(id).performClick()
+
+    fun RecyclerView.linha(posicao: Int): View {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 1920)
-        findViewHolderForAdapterPosition(posicao)!!.itemView.findViewById<View>(id).performClick()
+        return findViewHolderForAdapterPosition(posicao)!!.itemView
     }
 
     /** Chooses a payment form by its description, types the value and adds the payment. */
