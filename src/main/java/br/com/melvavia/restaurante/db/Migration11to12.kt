@@ -1,10 +1,13 @@
 package br.com.melvavia.restaurante.db
 
+import androidx.room.DeleteColumn
+import androidx.room.DeleteTable
 import androidx.room.migration.AutoMigrationSpec
 
 /**
- * Spec of the 11 to 12 auto-migration. Its generated step
- * (RestauranteDatabase_AutoMigration_11_12_Impl) rebuilds pagamentopedido keeping every column,
- * then calls this spec's onPostMigrate.
+ * Room cannot infer deletions. Without this spec, auto-migrating from 11 to 12 fails instead of
+ * dropping plucodigo and plu.codigo.
  */
+@DeleteTable(tableName = "plucodigo")
+@DeleteColumn(tableName = "plu", columnName = "codigo")
 class Migration11to12 : AutoMigrationSpec

@@ -1,9 +1,10 @@
 package br.com.melvavia.restaurante.db
 
+import androidx.room.DeleteColumn
 import androidx.room.migration.AutoMigrationSpec
 
 /**
- * Spec of the 5 to 6 auto-migration. Its generated step (RestauranteDatabase_AutoMigration_5_6_Impl)
- * rebuilds configuracaopix keeping every column, then calls this spec's onPostMigrate.
+ * Declares that the clientes column was removed so Room's 5 to 6 auto-migration can drop it.
  */
+@DeleteColumn(tableName = "versaotabela", columnName = "clientes")
 class Migration5to6 : AutoMigrationSpec

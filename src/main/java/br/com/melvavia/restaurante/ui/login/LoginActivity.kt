@@ -26,7 +26,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
         bind.btnconfiguracao.setOnClickListener {
             // On a POS device the configuration screen needs the admin password.
-            if (Helper.app().isPos()) {
+            if (Helper.app().isPos) {
                 SenhaAdm(this).melvavia {
                     if (it) {
                         val intent = Intent(this, ConfiguracaoActivity::class.java)
@@ -52,7 +52,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     private fun login() {
 
         // A POS device must have an activation record that is active.
-        if (Helper.app().isPos()) {
+        if (Helper.app().isPos) {
             if (Helper.app().ativacao == null) {
                 showMensagem("Equipamento não ativado entre nas configurações para efetuar o processo de ativação!")
                 return

@@ -30,7 +30,7 @@ class PrincipalActivity : BaseActivity<ActivityPrincipalBinding>() {
         bind.lbvendedor.text = "Vendedor: ${Helper.app().funcionarioLogado?.nome}"
 
         bind.btnficha.setOnClickListener {
-            if (!Helper.app().isPos()) {
+            if (!Helper.app().isPos) {
                 showMensagem("Dispositivo não habilitado para esta operação")
                 return@setOnClickListener
             }
@@ -43,7 +43,7 @@ class PrincipalActivity : BaseActivity<ActivityPrincipalBinding>() {
         }
 
         bind.btningresso.setOnClickListener {
-            if (!Helper.app().isPos()) {
+            if (!Helper.app().isPos) {
                 showMensagem("Dispositivo não habilitado para esta operação")
                 return@setOnClickListener
             }
@@ -60,7 +60,7 @@ class PrincipalActivity : BaseActivity<ActivityPrincipalBinding>() {
         }
 
         bind.btncaixa.setOnClickListener {
-            if (!Helper.app().isPos()) {
+            if (!Helper.app().isPos) {
                 showMensagem("Dispositivo não habilitado para esta operação")
                 return@setOnClickListener
             }
@@ -89,7 +89,7 @@ class PrincipalActivity : BaseActivity<ActivityPrincipalBinding>() {
     }
 
     private fun verificaAtualizacao(exibeMsg: Boolean) {
-        if (app().isPos()) return
+        if (app().isPos) return
 
         if (isInternetAvailable(this)) {
             principalViewModel.verificaAtualizacao { existeAtualizacao, projeto ->
@@ -102,7 +102,7 @@ class PrincipalActivity : BaseActivity<ActivityPrincipalBinding>() {
     }
 
     private fun chamaEntrega(entrega: Boolean) {
-        if (Helper.app().isPos()) {
+        if (Helper.app().isPos) {
             showMensagem("Dispositivo não habilitado para esta operação")
             return
         }
