@@ -3,17 +3,11 @@ package com.midevex.smartsdk
 import android.app.Application
 import android.os.Looper
 import br.com.melvavia.restaurante.paynet.Activation
-import br.com.melvavia.restaurante.paynet.Cancellation
-import br.com.melvavia.restaurante.paynet.Tabelas
 import br.com.melvavia.restaurante.paynet.Transaction
 import br.com.talrezo.bcw9.PPCompAndroid
 import com.midevex.smartsdk.common.FlowEnum
 import com.midevex.smartsdk.common.NotificationEnum
 import com.midevex.smartsdk.model.Product
-import com.midevex.smartsdk.model.TransactionStore
-import com.midevex.smartsdk.model.User
-import com.midevex.smartsdk.repository.getDatabase
-import com.midevex.smartsdk.repository.load
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -50,36 +44,15 @@ class CardJobsTest {
         return result()!!
     }
 
-    /** The last stored transaction once it reaches that status (confirmation runs on after the job answers). */
-    private fun lastTransaction(status: TransactionStore.Status): TransactionStore = await {
-        var last: TransactionStore? = null
-        kotlin.concurrent.thread { last = getDatabase(context).transactionDao().getLastTransaction() }.join()
-        last?.takeIf { it.status == status }
+    private fun activate() {
+        var result: Boolean? = null
+        Activation().doActivation("12345678000190", "654321", TransactionManager(context)) { ok, _ -> result = ok }
+        assertTrue(await { result })
     }
 
-    private fun activate(code: String): Pair<Boolean, String> {
-        var result: Pair<Boolean, String>? = null
-        Activation().doActivation("12345678000190", code, TransactionManager(context)) { ok, message -> result = ok to message }
-        return await { result }
-    }
-
-    @Test
-    fun `activation logs on, loads the acquirer's tables into the pinpad and keeps the products`() {
-        assertEquals(false to "Estabelecimento ou código do produto inválido", activate("000000"))
-
-        assertEquals(true to "", activate("654321"))
-        val user = context.load<User>(context)!!
-        assertEquals("12345678000190", user.document)
-        assertEquals("1.001", user.tableVersion)
-        var products = emptyList<String>()
-        kotlin.concurrent.thread { products = getDatabase(context).productDao().getAll().map { "${it.brand} ${it.labelName}" } }.join()
-        assertTrue(products.toString(), products.containsAll(listOf("MASTERCARD Á Vista Loja", "MASTERCARD Parcelado Loja", "MAESTRO Á Vista")))
-    }
-
-    /** Swipes a card at the pinpad and runs a sale through the paynet adapter, answering its flow steps. */
-    private fun sell(track2: String, amount: String, manager: TransactionManager = TransactionManager(context), swipeWhenAsked: Boolean = false): Pair<List<Any>, Int> {
+    /** Runs a sale through the paynet adapter, answering its flow steps, and swipes a card at the pinpad when the SDK asks for it. */
+    private fun sell(track2: String, amount: String, manager: TransactionManager): Pair<List<Any>, Int> {
         val card = PPCompAndroid.Cartao(PPCompAndroid.Leitura.PASSADO, "B${track2.substringBefore('=')}^SILVA/JOSE^2812", track2, null, null)
-        PPCompAndroid.apresentaCartao(if (swipeWhenAsked) null else card)
         val steps = ArrayList<Any>()
         var end: Int? = null
         Transaction().doTransaction(manager) { data, eType ->
@@ -99,58 +72,11 @@ class CardJobsTest {
     }
 
     @Test
-    fun `a swiped debit card is sold and kept as approved, a card outside the acquirer's BIN ranges is refused`() {
-        activate("654321")
-
-        assertEquals(listOf(NotificationEnum.TRANSACTION_APPROVED) to 0, sell("5012345678901234=28121010000000000", "1500"))
-        assertEquals(1500L, lastTransaction(TransactionStore.Status.APPROVED).amount)
-
-        assertEquals(listOf(NotificationEnum.TRANSACTION_REJECTED) to -1, sell("4012345678901234=28121010000000000", "1500"))
-    }
-
-    @Test
-    fun `a sale of the day is cancelled with its card and marked cancelled`() {
-        activate("654321")
-        val track2 = "5012345678901234=28121010000000000"
-        sell(track2, "2500")
-        lastTransaction(TransactionStore.Status.APPROVED)
-
-        PPCompAndroid.apresentaCartao(PPCompAndroid.Cartao(PPCompAndroid.Leitura.PASSADO, "B5012345678901234^SILVA/JOSE^2812", track2, null, null))
-        val manager = TransactionManager(context)
-        val steps = ArrayList<Any>()
-        var end: Int? = null
-        Cancellation().doCancellation(manager) { data, eType ->
-            when (eType) {
-                -1, 0 -> end = eType as Int
-                FlowEnum.SELECT_TYPES -> manager.response(Product.Type.DEBIT)
-                FlowEnum.SELECT_TRANSACTION -> manager.response((data as List<*>).first()!!)
-                FlowEnum.PRINT_ESTABLISHMENT_RECEIPT, FlowEnum.PRINT_CUSTOMER_RECEIPT -> manager.response(true)
-                is FlowEnum -> steps.add(eType)
-            }
-        }
-        assertEquals(emptyList<Any>() to 0, steps to await { end })
-        assertEquals(2500L, lastTransaction(TransactionStore.Status.CANCELLED).amount)
-    }
-
-    @Test
-    fun `a table update brings the acquirer's products back`() {
-        activate("654321")
-        kotlin.concurrent.thread { getDatabase(context).productDao().deleteAll() }.join()
-
-        var end: Any? = null
-        Tabelas().atualizar(TransactionManager(context)) { _, code -> if (code == 0 || code == -1) end = code }
-        assertEquals(0, await { end })
-        var products = 0
-        kotlin.concurrent.thread { products = getDatabase(context).productDao().getAll().size }.join()
-        assertEquals(3, products)
-    }
-
-    @Test
     fun `after an abort the next sale on the same manager asks the amount and reads the card`() {
-        activate("654321")
+        activate()
         val manager = TransactionManager(context)
         manager.abort()
 
-        assertEquals(listOf(NotificationEnum.TRANSACTION_APPROVED) to 0, sell("5012345678901234=28121010000000000", "1500", manager, swipeWhenAsked = true))
+        assertEquals(listOf(NotificationEnum.TRANSACTION_APPROVED) to 0, sell("5012345678901234=28121010000000000", "1500", manager))
     }
 }

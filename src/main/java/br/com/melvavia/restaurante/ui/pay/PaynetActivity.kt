@@ -421,21 +421,21 @@ class PaynetActivity : BaseActivity<ActivityPaynetBinding>() {
         Paynet.manager.response(true)
     }
     private fun printEstablishmentReceipt(receiptData: Any?) {
-        // Payment data is filled only for sales whose receipt comes as a Map; a missing key
-        // becomes the text "null", since toString on null gives "null".
+        // Payment data is filled only for sales whose receipt comes as a Map; a missing key (a
+        // swiped card has no cardLabel nor aid) becomes an empty text.
         if (tipoTransacao == TIPOTRANSACAO.VENDA) {
             if (receiptData is Map<*, *>) {
                 pagamento.cancelado = false
                 pagamento.pay_parcelas = receiptData["installments"].toString().trim()
                 pagamento.pay_cnpj = receiptData["document"].toString().trim()
-                pagamento.pay_bandeira = receiptData["cardLabel"].toString().trim()
+                pagamento.pay_bandeira = (receiptData["cardLabel"] ?: "").toString().trim()
                 pagamento.pay_cartao = receiptData["pan"].toString().trim()
                 pagamento.pay_operacao = receiptData["brand"].toString().trim()
                 pagamento.pay_valor = receiptData["amount"].toString().trim()
                 pagamento.pay_data = receiptData["date"].toString().trim()
                 pagamento.pay_hora = receiptData["hour"].toString().trim()
                 pagamento.pay_nsu = receiptData["nsu"].toString().trim()
-                pagamento.pay_aid = receiptData["aid"].toString().trim()
+                pagamento.pay_aid = (receiptData["aid"] ?: "").toString().trim()
                 pagamento.pay_ns = receiptData["ns"].toString().trim()
                 pagamento.pay_tipo_operacao = receiptData["type"].toString().trim()
                 // The SDK picks a lone debit product without asking, so then no product was selected here.

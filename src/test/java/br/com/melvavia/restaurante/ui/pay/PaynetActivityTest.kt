@@ -26,8 +26,10 @@ import br.com.melvavia.restaurante.ui.pedido.Venda.clica
 import br.com.melvavia.restaurante.ui.pedido.Venda.paga
 import br.com.melvavia.restaurante.ui.pesquisaprodutoficha.PesquisaProdutoFragment
 import br.com.talrezo.bcw9.PPCompAndroid
+import com.elgin.e1.Impressora.Termica
 import com.midevex.smartsdk.AcquirerServer
 import com.midevex.smartsdk.model.User
+import com.midevex.smartsdk.repository.getDatabase
 import com.midevex.smartsdk.repository.load
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,6 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
+import kotlin.concurrent.thread
 
 /**
  * The card jobs through PaynetActivity and the screens that start it, on the POS model, against the acquirer
@@ -134,6 +137,18 @@ class PaynetActivityTest {
         assertTrue(app.load<User>(app)?.document.isNullOrEmpty())
     }
 
+    @Test
+    fun `Configuracao refuses an activation with a wrong product code and the terminal stays inactive`() {
+        val configuracao = Robolectric.buildActivity(ConfiguracaoActivity::class.java).setup().get()
+        configuracao.bind.edtcnpj.setText("12345678000190")
+        configuracao.bind.edtcodproduto.setText("000000")
+        configuracao.bind.btnativar.performClick()
+        espera { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().any { shadowOf(it).message.toString() == "Estabelecimento ou código do produto inválido" } }
+        assertNull(app.ativacao)
+        assertEquals("Ativar", configuracao.bind.btnativar.text.toString())
+        assertTrue(app.load<User>(app)?.document.isNullOrEmpty())
+    }
+
     private lateinit var pedido: PedidoActivity
 
     private fun atual(): Fragment {
@@ -180,8 +195,13 @@ class PaynetActivityTest {
         assertTrue(pagamento.pay_nsu.isNotEmpty())
         assertTrue(pagamento.pay_cartao, pagamento.pay_cartao.endsWith("1234"))
         assertEquals(pagamento.pay_nsu, ultimaTransacao)
+        assertTrue(pagamento.toString(), "null" !in pagamento.toString())
         val impressao = shadowOf(pedido).nextStartedActivity
         assertEquals(ImpressaoActivity::class.java.name, impressao.component!!.className)
+        Termica.limpar()
+        Robolectric.buildActivity(ImpressaoActivity::class.java, impressao).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertTrue(Termica.textos.toString(), "NSU: ${pagamento.pay_nsu}" in Termica.textos && Termica.textos.none { "null" in it })
     }
 
     @Test
@@ -216,9 +236,14 @@ class PaynetActivityTest {
     @Test
     fun `ADM updates the card tables`() {
         ativa()
+        // the products the activation stored are dropped: only the update can bring the acquirer's back
+        val produtos = getDatabase(app).productDao()
+        thread { produtos.deleteAll() }.join()
         val adm = Robolectric.buildActivity(AdmActivity::class.java).setup().get()
         adm.findViewById<View>(R.id.btntabelas).performClick()
         assertTrue(paynet(adm).isFinishing)
-        assertEquals("1.001", app.load<User>(app)!!.tableVersion)
+        var restaurados = 0
+        thread { restaurados = produtos.getAll().size }.join()
+        assertEquals(3, restaurados)
     }
 }
