@@ -3,6 +3,7 @@ package com.midevex.smartsdk.controller
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+
 import br.com.talrezo.bibliotecapinpad.definicoes.CodigosRetorno
 import br.com.talrezo.bibliotecapinpad.entradas.EntradaComandoCheckEvent
 import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoCheckEvent
@@ -10,6 +11,7 @@ import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoEncryptBuffer
 import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoFinishChip
 import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoGetCard
 import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoGoOnChip
+
 import com.midevex.smartsdk.R
 import com.midevex.smartsdk.TransactionManager
 import com.midevex.smartsdk.common.BcResponseEnum
@@ -52,8 +54,10 @@ import com.midevex.smartsdk.util.requestGetPin
 import com.midevex.smartsdk.util.requestGoOnChip
 import com.midevex.smartsdk.util.requestRemoveCard
 import com.midevex.smartsdk.util.toHex
+
 import java.math.BigDecimal
 import java.util.Date
+
 import kotlin.concurrent.thread
 import android.content.Context
 import com.midevex.smartsdk.model.ExtPrinter

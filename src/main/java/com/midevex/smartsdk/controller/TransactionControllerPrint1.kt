@@ -7,6 +7,7 @@ import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoGetCard
 import com.midevex.smartsdk.R
 import com.midevex.smartsdk.common.NotificationEnum
 import com.midevex.smartsdk.model.TransactionStore
+import kotlin.jvm.internal.Ref
 
 internal class TransactionControllerPrint1(
     private val transactionController: TransactionController,

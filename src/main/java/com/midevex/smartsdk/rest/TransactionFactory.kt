@@ -116,8 +116,10 @@ class TransactionFactory(val context: Context) {
         cardResponse, amount, user, installment, product,
         getInfo, qrCode, multiEcModel, lastTransactionStore
     ).also { request ->
-        request.entryMode = cardResponse.convertEntryMode(stripeContainer.pin != null,
-            cardResponse.serviceCode().startsWith("2") || cardResponse.serviceCode().startsWith("6"))
+        request.entryMode = cardResponse.convertEntryMode(
+            stripeContainer.pin != null,
+            cardResponse.serviceCode().startsWith("2") || cardResponse.serviceCode().startsWith("6")
+        )
 
         val ksns = TLVParse()
             .add("001", panEncrypted.obtemKSN().formatHex())

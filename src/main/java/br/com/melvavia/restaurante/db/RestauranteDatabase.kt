@@ -64,7 +64,7 @@ import br.com.melvavia.restaurante.model.versaotabela.VersaoTabelaDao
 		PagamentoMesa::class,
 		Sequencia::class
 	],
-	version = 18,
+	version = 12,
 	autoMigrations = [AutoMigration(from = 5, to = 6, spec = Migration5to6::class),
 		AutoMigration(from = 11, to = 12, spec = Migration11to12::class)
 	],

@@ -118,7 +118,7 @@ val dataModule = module {
     factory { EmitenteRepository(get(), get()) }
     factory { ConfiguracaoRepository(get(), get()) }
     factory { ConfiguracaoPixRepository(get(), get()) }
-    // These repositories, like PagamentoPedidoRepository and SequenciaRepository, take only the
+    // This repository, like PagamentoPedidoRepository and SequenciaRepository, takes only the
     // database and no service.
     factory { RelFechamentoRepository(get()) }
     factory { PagamentoPedidoRepository(get()) }

@@ -53,8 +53,9 @@ class PesquisaProdutoFragment :
 
 
         // Each of the three search fields clears the other two, so only one text filter is ever
-        // active. A watcher acts only while its field has focus, so those clears, and the text
-        // restored on return from a product, don't set it off.
+        // active.
+        // A watcher acts only while its field has focus, so those clears, and the text restored on
+        // return from a product, don't set it off.
         bind.edtcodigo.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(text: Editable?) {
                 if (!bind.edtcodigo.isFocused) return
