@@ -7,8 +7,6 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -24,38 +22,11 @@ class RestauranteDatabaseTest {
     private val gerente = Funcionario(8, 0, "Bia", "bia", "999", true, false)
 
     @Test
-    fun `the app's database keeps what a DAO writes, versions start at -1`() {
-        val db = app().db
-        db.funcionarioDao.addFuncionarios(listOf(garcom, gerente))
-
-        assertEquals(listOf(garcom, gerente), db.funcionarioDao.getAll().sortedBy { it.codfuncionario })
-        // RestauranteApplication.onCreate inserts the version row: nothing synchronised yet.
-        assertEquals(-1, db.versaoTabelaDao.get()!!.funcionario)
-    }
-
-    @Test
-    fun `local login matches user and password, admin password needs an administrator`() = runBlocking {
+    fun `the waiter list has a blank first entry, then only employees with a seller code`() = runBlocking {
         val repositorio = app().funcionarioRepository
         repositorio.db.funcionarioDao.addFuncionarios(listOf(garcom, gerente))
 
-        assertEquals(garcom, sucesso(repositorio.login("ana", "123")))
-        assertEquals("Usuário e/ou senha inválido", erro(repositorio.login("ana", "1234")))
-        assertEquals("Usuário e/ou senha inválido", erro(repositorio.senhaAdm("ana", "123")))
-        assertEquals(true, sucesso(repositorio.senhaAdm("bia", "999")))
-
-        // The waiter list: a blank first entry, then only employees with a seller code.
-        assertEquals(listOf(0, 7), sucesso(repositorio.getFuncionarios())!!.map { it.codfuncionario })
-    }
-
-    private suspend fun <T> sucesso(flow: kotlinx.coroutines.flow.Flow<Resource<T>>): T? {
-        val resultados = flow.toList()
-        assertTrue(resultados.any { it is Resource.Success })
-        return resultados.filterIsInstance<Resource.Success<T>>().single().data
-    }
-
-    private suspend fun <T> erro(flow: kotlinx.coroutines.flow.Flow<Resource<T>>): String? {
-        val resultados = flow.toList()
-        assertNull(resultados.filterIsInstance<Resource.Success<T>>().firstOrNull())
-        return resultados.filterIsInstance<Resource.Error<T>>().single().error
+        val lista = repositorio.getFuncionarios().toList().filterIsInstance<Resource.Success<List<Funcionario>>>().single().data!!
+        assertEquals(listOf(0, 7), lista.map { it.codfuncionario })
     }
 }

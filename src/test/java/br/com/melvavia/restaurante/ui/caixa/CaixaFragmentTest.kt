@@ -9,7 +9,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import br.com.melvavia.restaurante.R
 import br.com.melvavia.restaurante.RestauranteApplication
@@ -250,21 +249,23 @@ class CaixaFragmentTest {
         app.db.dispositivosDao.fechaoperador()
         app.movimento = null
         app.dispositivo!!.codmovimentoacumulado = null
+        app.db.funcionarioDao.addFuncionarios(listOf(Funcionario(8, 0, "Bia", "bia", "999", true, false)))
         val caixa = abreCaixaActivity()
         val fragment = fragmentAtual(caixa) as CaixaFragment
 
-        fragment.bind.btnreimpressao.performClick()
-        val senha = ShadowDialog.getLatestDialog()
-        senha.findViewById<EditText>(R.id.edtusuario).setText("maria")
-        senha.findViewById<EditText>(R.id.edtsenha).setText("1234")
-        senha.findViewById<View>(R.id.btnconfirmar).performClick()
-        idle()
+        fun senhaAdm(usuario: String, senha: String) {
+            fragment.bind.btnreimpressao.performClick()
+            val dialogo = ShadowDialog.getLatestDialog()
+            dialogo.findViewById<EditText>(R.id.edtusuario).setText(usuario)
+            dialogo.findViewById<EditText>(R.id.edtsenha).setText(senha)
+            dialogo.findViewById<View>(R.id.btnconfirmar).performClick()
+            idle()
+        }
+        senhaAdm("maria", "1234")
         assertEquals("Usuário e/ou senha inválido", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         assertTrue(fragmentAtual(caixa) is CaixaFragment)
 
-        // Without the admin key the list is reached through the code's own direction.
-        fragment.findNavController().navigate(CaixaFragmentDirections.actionCaixaMovimentos())
-        idle()
+        senhaAdm("bia", "999")
         val lista = fragmentAtual(caixa) as ListaMovimentoFragment
         val ontem = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
         escolheData(lista.bind.edtdatafinal, ontem)

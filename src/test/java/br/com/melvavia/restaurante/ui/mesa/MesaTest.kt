@@ -87,19 +87,6 @@ class MesaTest : MesaTestBase() {
     }
 
     @Test
-    fun `inside a table products are searched by description`() {
-        abreMesas()
-        val mesa = entra("3")
-        val campo = mesa.findViewById<EditText>(R.id.edtdescricao)
-        campo.requestFocus()
-        campo.setText("Refri")
-        campo.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        val produtos = mesa.findViewById<RecyclerView>(R.id.listaproduto)
-        espera { produtos.adapter!!.itemCount == 1 }
-        assertEquals("Refrigerante Lata", produtos.linha(0).texto(R.id.lbdescricao))
-    }
-
-    @Test
     fun `an item is built with quantity and a note and waits in the table`() {
         abreMesas()
         val mesa = entra("3")

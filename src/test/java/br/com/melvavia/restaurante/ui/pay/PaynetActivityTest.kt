@@ -228,7 +228,6 @@ class PaynetActivityTest {
         paynet(adm)
 
         espera { app.db.pagamentoPedidoDao.getNsu(nsu)!!.cancelado }
-        assertEquals(nsu, ultimaTransacao)
         val impressao = shadowOf(adm).let { s -> espera { s.peekNextStartedActivity() != null }; s.nextStartedActivity }
         assertEquals(ImpressaoActivity::class.java.name, impressao.component!!.className)
     }

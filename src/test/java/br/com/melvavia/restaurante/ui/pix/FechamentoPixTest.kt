@@ -128,6 +128,6 @@ class FechamentoPixTest {
 
         espera { pagamentos().all { it.cancelado } && shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("DEVOLVIDO", app.pixSdK.consultarDevolucao(endToEndId).status)
-        assertEquals("PixComprovante", ImpressaoActivity.tipoRelatorio)
+        assertTrue(ImpressaoActivity.pagamento!!.cancelado)
     }
 }
