@@ -32,13 +32,15 @@ class FechamentoMesaTest : MesaTestBase() {
 
     private fun View.paga(valor: String) {
         val formas = findViewById<Spinner>(R.id.spformapagamento)
+        val lista = findViewById<RecyclerView>(R.id.listapagamento)
+        val antes = lista.adapter?.itemCount ?: 0
         espera { formas.adapter != null }
         formas.setSelection(1)
         espera { true }
         findViewById<EditText>(R.id.edtvalorpago).setText(valor)
         clica(R.id.btnsalvarpagamento)
         dialogo(R.id.edtcliente).clica(R.id.btnconfirmar)
-        espera("pagamento") { findViewById<RecyclerView>(R.id.listapagamento).adapter!!.itemCount > 0 }
+        espera("pagamento") { lista.adapter!!.itemCount > antes }
     }
 
     @Test
