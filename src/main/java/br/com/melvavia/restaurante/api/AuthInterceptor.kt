@@ -44,9 +44,11 @@ class AuthInterceptor(private val authToken: String) : Interceptor {
         // Verifica o Content-Type para identificar se a resposta está comprimida em GZIP
         val contentType = response.header("Content-Type")
         return if (contentType != null && contentType.contains("gzip")) {
+            var corpoOriginal: String? = null
             try {
                 // Descomprime a resposta
-                val decompressedData = decodeBase64AndDecompress(response.body!!.string())
+                corpoOriginal = response.body!!.string()
+                val decompressedData = decodeBase64AndDecompress(corpoOriginal)
                 val responseBody = decompressedData.toResponseBody(response.body?.contentType())
 
                 response.newBuilder()
@@ -54,7 +56,11 @@ class AuthInterceptor(private val authToken: String) : Interceptor {
                     .build()
             } catch (e: Exception) {
                 e.printStackTrace()
-                response
+                corpoOriginal?.let {
+                    response.newBuilder()
+                        .body(it.toResponseBody(response.body?.contentType()))
+                        .build()
+                } ?: response
             }
         } else {
             response
