@@ -38,23 +38,27 @@ suspend inline fun <T> FlowCollector<Resource<T>>.emitError(e: Exception) {
 suspend inline fun <T> FlowCollector<Resource<T>>.execute(block: () -> T) {
     emit(Resource.Loading(isloading = true))
 
-    try {
-        val result = block()
-        emit(Resource.Loading(isloading = false))
-        emit(Resource.Success(result))
+    val result = try {
+        block()
     } catch (e: SocketTimeoutException) {
         emit(Resource.Loading(isloading = false))
         emit(Resource.Error(error = "Tempo de comunicação com o servidor esgotado"))
+        return
     } catch (e: ConnectException) {
         emit(Resource.Loading(isloading = false))
         emit(Resource.Error(error = "Sem conexão com o servidor"))
+        return
     } catch (e: HttpException) {
         emit(Resource.Loading(isloading = false))
         emit(Resource.Error(error = e.response()?.errorBody()?.string() ?: "Unknown HTTP error"))
+        return
     } catch (e: Exception) {
         emit(Resource.Loading(isloading = false))
         emit(Resource.Error(error = e.message ?: "Unknown error"))
+        return
     }
+    emit(Resource.Loading(isloading = false))
+    emit(Resource.Success(result))
 }
 
 suspend inline fun <T> FlowCollector<Resource<T>>.emitError(e: String) {
