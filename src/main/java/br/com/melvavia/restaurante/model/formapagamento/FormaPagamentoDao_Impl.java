@@ -124,7 +124,7 @@ public final class FormaPagamentoDao_Impl implements FormaPagamentoDao {
 
   @Override
   public List<FormaPagamento> getAll() {
-    final String _sql = "select * from formapagamento";
+    final String _sql = "select * from formapagamento order by rank desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
