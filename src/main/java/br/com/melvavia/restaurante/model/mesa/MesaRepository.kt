@@ -563,23 +563,26 @@ class MesaRepository(private val api: MesaService, private val db: RestauranteDa
     fun addPagamentoMesa(codMesa: Int,pagamentoMesa: PagamentoMesa): Flow<Resource<AcaoMesa>> = flow{
         emit(Loading<AcaoMesa>(true))
 
+        var salvoLocal = false
         val respApi = try {
             // The payment is saved locally first so its generated id can go into codapp before
             // serialising. The server reply is later matched on that codapp. If the request
-            // throws, this local row is kept, because the cancel below runs only after a reply
-            // arrives.
+            // throws, this local row is cancelled in the handlers below.
             val id = db.pagamentoMesaDao.add(pagamentoMesa)
+            salvoLocal = true
             // The long row id is narrowed to Int; codapp is compared as an Int with the items the
             // server returns.
             pagamentoMesa.codapp= id.toInt()
             val dados = Gson().toJson(pagamentoMesa)
             api.addPagamentoMesa(codMesa,dados)
         } catch (e: HttpException) {
+            if (salvoLocal) db.pagamentoMesaDao.cancelar(pagamentoMesa.codapp)
             emit(
                 Error<AcaoMesa>(errorMessage = e.response()!!.errorBody()!!.string())
             )
             return@flow
         } catch (e: Exception) {
+            if (salvoLocal) db.pagamentoMesaDao.cancelar(pagamentoMesa.codapp)
             emit(
                 Error<AcaoMesa>(errorMessage = e.message)
             )
