@@ -33,8 +33,8 @@ public final class OperadorDao_Impl implements OperadorDao {
       @Override
       public String createQuery() {
         // A codoperador of 0 is bound through nullif and stored as NULL rather than 0. INSERT OR
-        // ABORT makes a constraint conflict throw instead of replacing the row.
-        return "INSERT OR ABORT INTO `operador` (`codoperador`,`codmovimento`,`datahora`,`tipo`,`valor`,`motivo`,`imei`,`enviado`,`codccontrole`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
+        // REPLACE makes a constraint conflict replace the existing row.
+        return "INSERT OR REPLACE INTO `operador` (`codoperador`,`codmovimento`,`datahora`,`tipo`,`valor`,`motivo`,`imei`,`enviado`,`codccontrole`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
 
       @Override
