@@ -12,14 +12,14 @@ interface PagamentoMesaDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun add(pagamentoMesa: PagamentoMesa): Long
 
-    @Query("SELECT * FROM pagamentomesa WHERE codpagamento = :codapp")
+    @Query("SELECT * FROM pagamentomesa WHERE codapp = :codapp")
     fun get(codapp: Int): PagamentoMesa
 
     /**
-     * When several rows share an NSU, only the one with the highest codpagamento, the newest, is
+     * When several rows share an NSU, only the one with the highest codapp, the newest, is
      * returned.
      */
-    @Query("SELECT * FROM pagamentomesa WHERE pay_nsu = :nsu ORDER BY codpagamento DESC")
+    @Query("SELECT * FROM pagamentomesa WHERE pay_nsu = :nsu ORDER BY codapp DESC")
     fun getNsu(nsu: String): PagamentoMesa?
 
     @Query("UPDATE pagamentomesa SET situacao = 'C', cancelado = 'S' WHERE codpagamento = :codapp")
