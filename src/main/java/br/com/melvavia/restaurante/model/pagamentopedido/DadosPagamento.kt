@@ -61,9 +61,9 @@ data class DadosPagamento(var formaPagamento: FormaPagamento? ,
         pagamento.pix_chave = cobranca.chave!!
 
         pagamento.pix_pagador = pix.pagador!!.nome!!
-        // An empty cpf falls back to cnpj. A null cpf takes the first branch and throws at cpf!!,
-        // and so does a null cnpj in the second branch.
-        if (pix.pagador!!.cpf != "") {
+        // An empty or null cpf falls back to cnpj. A null cnpj in the second branch throws at
+        // cnpj!!.
+        if (!pix.pagador!!.cpf.isNullOrEmpty()) {
             pagamento.pix_pagador_documento = pix.pagador!!.cpf!! }
         else {
             pagamento.pix_pagador_documento = pix.pagador!!.cnpj!!
