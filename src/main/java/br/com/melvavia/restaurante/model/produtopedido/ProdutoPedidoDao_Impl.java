@@ -33,8 +33,8 @@ public final class ProdutoPedidoDao_Impl implements ProdutoPedidoDao {
       @Override
       public String createQuery() {
         // A sequencia of 0 is bound as NULL through nullif, so the database assigns the key. Any
-        // other value is inserted as given, and a clash with an existing row aborts the insert.
-        return "INSERT OR ABORT INTO `produtopedido` (`sequencia`,`codpedido`,`codvendedor`,`codproduto`,`descricao`,`quantidade`,`unitario`,`total`,`acrescimo`,`situacao`,`datahorainsercao`,`obsercacao`,`codmovimento`,`prioridade`,`garcon`,`aplicacao`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        // other value is inserted as given, and a clash with an existing row replaces that row.
+        return "INSERT OR REPLACE INTO `produtopedido` (`sequencia`,`codpedido`,`codvendedor`,`codproduto`,`descricao`,`quantidade`,`unitario`,`total`,`acrescimo`,`situacao`,`datahorainsercao`,`obsercacao`,`codmovimento`,`prioridade`,`garcon`,`aplicacao`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -201,7 +201,7 @@ public final class ProdutoPedidoDao_Impl implements ProdutoPedidoDao {
 
   @Override
   public List<ProdutoPedido> getLancados(final int codpedido) {
-    final String _sql = "select * from produtopedido where codpedido=?";
+    final String _sql = "select * from produtopedido where codpedido=? order by garcon, sequencia desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, codpedido);
