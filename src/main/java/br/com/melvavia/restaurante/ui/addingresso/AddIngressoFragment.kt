@@ -133,7 +133,7 @@ class AddIngressoFragment : BaseFragment<FragmentAddIngressoBinding>() {
 
         bind.listaingresso.adapter = ingressoAdapter
 
-        ingressoVM.ingressoList.observe(requireActivity()){
+        ingressoVM.ingressoList.observe(viewLifecycleOwner){
 
             ingressoAdapter.update(it ?: listOf())
 
