@@ -182,11 +182,11 @@ class AddProdutoFragment : BaseFragment<FragmentAddProdutoBinding>() {
     }
 
     private fun observe() {
-        addProdutoViewModel.loading.observe(requireActivity()) {
+        addProdutoViewModel.loading.observe(viewLifecycleOwner) {
             if (it == true) showLoadingDialog() else hideLoadingDialog()
         }
 
-        addProdutoViewModel.erro.observe(requireActivity()) {
+        addProdutoViewModel.erro.observe(viewLifecycleOwner) {
             // An empty string means no error, so no message is shown.
             if (it != "") {
                 hideLoadingDialog()
@@ -195,7 +195,7 @@ class AddProdutoFragment : BaseFragment<FragmentAddProdutoBinding>() {
         }
 
         // Leaves this screen once the product has been added.
-        addProdutoViewModel.statusAddProduto.observe(requireActivity()) {
+        addProdutoViewModel.statusAddProduto.observe(viewLifecycleOwner) {
             if (it == true) {
                 findNavController().navigateUp()
             }
