@@ -209,7 +209,7 @@ class AddProdutoMesaFragment : BaseFragment<FragmentAddProdutoMesaBinding>() {
         // The free-text note and the options line are stored together in one field, separated by "
         // | ".
         mesaVM.produtoMesa!!.obsercacao =
-            listOf(bind.edtobservacao.text.toString(), bind.edtopcoes.text).filter { it != "" }
+            listOf(bind.edtobservacao.text.toString(), bind.edtopcoes.text.toString()).filter { it != "" }
                 .joinToString(" | ")
         mesaVM.produtoMesa!!.prioridade = prioridade
         mesaVM.produtoMesa!!.cliente = bind.edtcliente.text.toString()
