@@ -58,6 +58,7 @@ class DlgProduto {
         // Start the load, then observe. The observer also fires for any value already set.
         mesaVM.listaAcrescimo()
         mesaVM.acrescimoList.observe(lifecycle, Observer {
+            if (it == null) return@Observer
 
             // carry the quantities and totals already chosen for this product over to the loaded list
             if (it!!.isNotEmpty()) if (mesaVM.produtoMesa!!.acrescimos.isNotEmpty()) mesaVM.produtoMesa!!.let { prd ->
@@ -94,11 +95,13 @@ class DlgProduto {
         dlg.listaobs.adapter = adapter
 
         dlg.btnconfirmar.setOnClickListener {
+            mesaVM.obsList.removeObservers(lifecycle)
             callback(adapter.getSelecionado())
             dialog.dismiss()
         }
 
         dlg.btncancelar.setOnClickListener {
+            mesaVM.obsList.removeObservers(lifecycle)
             dialog.dismiss()
         }
 
@@ -130,11 +133,13 @@ class DlgProduto {
         dlg.listaobs.adapter = adapter
 
         dlg.btnconfirmar.setOnClickListener {
+            mesaVM.clienteList.removeObservers(lifecycle)
             callback(adapter.getSelecionado())
             dialog.dismiss()
         }
 
         dlg.btncancelar.setOnClickListener {
+            mesaVM.clienteList.removeObservers(lifecycle)
             dialog.dismiss()
         }
 
