@@ -26,6 +26,7 @@ class CaixaFragment : BaseFragment<FragmentCaixaBinding>() {
     internal val caixaViewModel: CaixaViewModel by activityViewModel()
     private lateinit var _dialog: Dialog
     private var codMovimentoFechado: Int? = 0
+    private var aguardaAbertura = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -52,6 +53,7 @@ class CaixaFragment : BaseFragment<FragmentCaixaBinding>() {
                 showMensagem("Caixa já esta aberto!")
                 return@setOnClickListener
             }
+            aguardaAbertura = true
             caixaViewModel.abrirOperador()
         }
         bind.btnfechamento.setOnClickListener {
@@ -166,11 +168,12 @@ class CaixaFragment : BaseFragment<FragmentCaixaBinding>() {
     }
 
     private fun observe() {
-        // The observers use the activity as lifecycle owner, matching the activity-scoped view
-        // model.
-        caixaViewModel.abriuOperador.observe(requireActivity()) {
+        // The observers, except abriuOperador and fechouOperador which follow the view, use the
+        // activity as lifecycle owner, matching the activity-scoped view model.
+        caixaViewModel.abriuOperador.observe(viewLifecycleOwner) {
             exibeOperador()
-            if (it) {
+            if (it && aguardaAbertura) {
+                aguardaAbertura = false
                 // After a successful opening, a supply is prompted with its reason prefilled.
                 solicitaSupSang("Suprimento", "Abertura de Caixa")
             }
@@ -186,7 +189,7 @@ class CaixaFragment : BaseFragment<FragmentCaixaBinding>() {
                 }
             }
         }
-        caixaViewModel.fechouOperador.observe(requireActivity()) {
+        caixaViewModel.fechouOperador.observe(viewLifecycleOwner) {
             exibeOperador()
             if (it == true) {
                 if (Helper.app().isPos) {
