@@ -103,12 +103,12 @@ class ListaMovimentoFragment : BaseFragment<FragmentListaMovimentoBinding>(),
     }
 
     private fun observe() {
-        caixaViewModel.movimentos.observe(requireActivity()) {
+        caixaViewModel.movimentos.observe(viewLifecycleOwner) {
             // A null list is shown as an empty list.
             movimentosAdapter.update(it ?: emptyList())
         }
 
-        caixaViewModel.loading.observe(requireActivity()) {
+        caixaViewModel.loading.observe(viewLifecycleOwner) {
             if (it == true) {
                 showLoadingDialog()
             } else {
@@ -116,7 +116,7 @@ class ListaMovimentoFragment : BaseFragment<FragmentListaMovimentoBinding>(),
             }
         }
 
-        caixaViewModel.erro.observe(requireActivity()) {
+        caixaViewModel.erro.observe(viewLifecycleOwner) {
             // An empty string means no error, so nothing is shown.
             if (it != "") {
                 hideLoadingDialog()
