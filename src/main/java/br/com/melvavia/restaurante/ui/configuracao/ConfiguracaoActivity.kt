@@ -40,8 +40,8 @@ class ConfiguracaoActivity : BaseActivity<ActivityConfiguracaoBinding>() {
             finish()
         }
         bind.btnsalvar.setOnClickListener {
-            salvaConfiguracao()
-            finish()
+            if (salvaConfiguracao())
+                finish()
         }
         bind.btnsincronizar.setOnClickListener {
             // The sync screen opens only after a successful save.
