@@ -57,7 +57,7 @@ class ClienteAdapter : RecyclerView.Adapter<ClienteAdapter.ItemHolder>() {
 
             // Example: logradouro "Rua A", numero " 10", complemento "fundos" gives "Rua A, Nº 10
             // - fundos"; a blank number or complement is left out.
-            var logradouro = if (cliente.logradouro != "") {
+            var logradouro = if (cliente.logradouro.trim() != "") {
                 cliente.logradouro.trim()
             } else {
                 "Sem logradouro cadastrado"
