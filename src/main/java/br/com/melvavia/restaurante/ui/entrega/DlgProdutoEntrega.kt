@@ -57,6 +57,7 @@ class DlgProdutoEntrega {
         entragaVM.listaAcrescimo()
 
         entragaVM.acrescimoList.observe(lifecycle) { list ->
+            if (list == null) return@observe
             if (list!!.isNotEmpty()) {
                 if (entragaVM.produtoEntrega!!.acrescimos.isNotEmpty()) {
                     // Copies quantity and total from the product's saved acrescimos onto the
