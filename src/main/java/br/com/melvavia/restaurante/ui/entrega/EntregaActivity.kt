@@ -27,8 +27,10 @@ class EntregaActivity : BaseActivity<ActivityEntregaBinding>() {
 
         // Clears state left from a previous delivery, including the client kept on the search
         // fragment.
-        entregaVM.limparVariaveis()
-        PesquisaClienteEntregaFragment.clientenovo = null
+        if (savedInstanceState == null) {
+            entregaVM.limparVariaveis()
+            PesquisaClienteEntregaFragment.clientenovo = null
+        }
 
         observe()
 

@@ -266,8 +266,8 @@ class PesquisaProdutoEntregaFragment : BaseFragment<FragmentPesquisaProdutoEntre
     override fun onDestroy() {
         super.onDestroy()
         // entregaVM outlives this fragment because it is scoped to the activity, so its variables
-        // are cleared here.
-        entregaVM.limparVariaveis()
+        // are cleared here, unless the activity is only being recreated.
+        if (activity?.isChangingConfigurations != true) entregaVM.limparVariaveis()
     }
 
     /**
