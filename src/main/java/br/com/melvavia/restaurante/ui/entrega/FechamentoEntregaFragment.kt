@@ -204,7 +204,8 @@ class FechamentoEntregaFragment :
                 // This relies on fpItens having the same order as the spinner adapter, with the
                 // blank entry at position 0.
                 nomeFp = fpItens[position]
-                for (vfp in entregaVM.formaPagamentoList.value!!) {
+                fpSelecionada = null
+                for (vfp in entregaVM.formaPagamentoList.value.orEmpty()) {
                     if (vfp.descricao == nomeFp) {
                         fpSelecionada = vfp
                         break
@@ -245,14 +246,14 @@ class FechamentoEntregaFragment :
         entregaVM.formaPagamentoList.value = null
         entregaVM.carregarFP()
         // The observer ignores an empty list and waits for the next value. The first null or
-        // non-empty value builds the spinner, then every observer owned by the activity is
-        // removed, so the spinner is built only once.
-        entregaVM.formaPagamentoList.observe(requireActivity(), {
+        // non-empty value builds the spinner. A null keeps the observer waiting; a non-empty
+        // list then removes every observer owned by this view, so the list is built only once.
+        entregaVM.formaPagamentoList.observe(viewLifecycleOwner, {
             if (it != null && it.isEmpty()) {
                 return@observe
             }
 
-            entregaVM.formaPagamentoList.removeObservers(requireActivity())
+            if (it != null) entregaVM.formaPagamentoList.removeObservers(viewLifecycleOwner)
             fpItens.clear()
             // The blank first entry is position 0, so the spinner starts with no payment form
             // chosen and setSelection(0) can clear it.
