@@ -106,9 +106,9 @@ class PesquisaProdutoEntregaFragment : BaseFragment<FragmentPesquisaProdutoEntre
                 listaproduto.layoutManager = GridLayoutManager(requireContext(), 3)
                 produtoAdapterFoto.setClickListener { produto -> detalheProduto(produto) }
                 produtoAdapterFoto.setClickImagem { produto -> dlgProduto.fotoProduto(produto) }
-                // Observers are bound to the activity's lifecycle, not the fragment view, so they
-                // stay registered while the activity lives.
-                pesquisaViewModel.produtoList.observe(requireActivity()) { listaproduto ->
+                // Observers are bound to the fragment view's lifecycle, so they are removed when
+                // the view is destroyed.
+                pesquisaViewModel.produtoList.observe(viewLifecycleOwner) { listaproduto ->
                     produtoAdapterFoto.update(listaproduto ?: emptyList())
                 }
             } else {
@@ -116,7 +116,7 @@ class PesquisaProdutoEntregaFragment : BaseFragment<FragmentPesquisaProdutoEntre
                 listaproduto.adapter = produtoAdapter
                 listaproduto.layoutManager = LinearLayoutManager(requireContext())
                 produtoAdapter.setClickListener { produto -> detalheProduto(produto) }
-                pesquisaViewModel.produtoList.observe(requireActivity()) { listaproduto ->
+                pesquisaViewModel.produtoList.observe(viewLifecycleOwner) { listaproduto ->
                     produtoAdapter.update(listaproduto ?: emptyList())
                 }
             }
@@ -149,16 +149,16 @@ class PesquisaProdutoEntregaFragment : BaseFragment<FragmentPesquisaProdutoEntre
 
     private fun observe() {
         bind.apply {
-            pesquisaViewModel.grupoList.observe(requireActivity()) { listagrupo ->
+            pesquisaViewModel.grupoList.observe(viewLifecycleOwner) { listagrupo ->
                 grupoAdapter.update(listagrupo ?: emptyList())
             }
-            pesquisaViewModel.loading.observe(requireActivity()) { loading ->
+            pesquisaViewModel.loading.observe(viewLifecycleOwner) { loading ->
                 if (loading == true) showLoadingDialog()
                 else hideLoadingDialog()
             }
             // An empty string means no error. Any other value closes the loading dialog before the
             // message is shown.
-            pesquisaViewModel.erro.observe(requireActivity()) { erro ->
+            pesquisaViewModel.erro.observe(viewLifecycleOwner) { erro ->
                 if (erro != "") {
                     hideLoadingDialog()
                     showMensagem(erro!!)
