@@ -329,6 +329,7 @@ class FechamentoFragment : BaseFragment<FragmentFechamentoBinding>() {
         // Runs on every emission. The selection is reset to the blank entry whatever the result.
         // On POS the observer is removed and the value cleared before dispatching, so one save
         // result triggers at most one card or Pix flow.
+        fechamentoViewModel.salvouPagamento.removeObservers(requireActivity())
         fechamentoViewModel.salvouPagamento.observe(requireActivity()) { salvou ->
             fpSelecionada = null
             getBind().spformapagamento.setSelection(0)
@@ -467,7 +468,7 @@ class FechamentoFragment : BaseFragment<FragmentFechamentoBinding>() {
                 troco += pagamento.troco
             }
             restante =
-                (fechamentoViewModel.pedido.value?.totalpedido ?: 0.0) - pago
+                Math.round(((fechamentoViewModel.pedido.value?.totalpedido ?: 0.0) - pago) * 100.0) / 100.0
             if (restante < 0.0) {
                 restante = 0.0
             }
