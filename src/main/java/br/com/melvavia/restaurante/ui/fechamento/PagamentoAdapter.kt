@@ -43,9 +43,12 @@ class PagamentoAdapter : RecyclerView.Adapter<PagamentoAdapter.ItemHolder>() {
 
             bind.btnapagar.setOnClickListener {
 
-                clickListener?.invoke(
-                    pagamentoList[bindingAdapterPosition]
-                )
+                val pos = bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) {
+                    clickListener?.invoke(
+                        pagamentoList[pos]
+                    )
+                }
 
             }
 
