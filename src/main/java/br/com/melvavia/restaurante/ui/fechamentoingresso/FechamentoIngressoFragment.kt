@@ -62,6 +62,7 @@ class FechamentoIngressoFragment : BaseFragment<FragmentFechamentoIngressoBindin
                 // method whose descricao matches is taken, and the value field is prefilled with
                 // the remaining amount.
                 nomeFp = fpItens[position]
+                fpSelecionada = null
                 for (formaPagamento in ingressoVM.formaPagamentoList.value!!) {
                     if (formaPagamento.descricao == nomeFp) {
                         fpSelecionada = formaPagamento
@@ -119,8 +120,9 @@ class FechamentoIngressoFragment : BaseFragment<FragmentFechamentoIngressoBindin
         ingressoVM.pedido.value?.status = "Fechada"
         ingressoVM.pedido.value?.troco = this.troco
 
+        // The observer is tied to the activity, not the view; any earlier one is removed first.
+        ingressoVM.salvouPedido.removeObservers(requireActivity())
         ingressoVM.salvarPedido()
-        // The observer is tied to the activity, not the view, and is never removed here.
         ingressoVM.salvouPedido.observe(requireActivity()){ salvou ->
             if (salvou == true) {
                 if(Helper.app().enviarPedido()){
@@ -158,6 +160,10 @@ class FechamentoIngressoFragment : BaseFragment<FragmentFechamentoIngressoBindin
     }
 
     private fun cancelaPix(pagamento: PagamentoPedido) {
+        if (!::dlg.isInitialized) {
+            showMensagem("Pix não está ativo, não é possível estornar este pagamento!")
+            return
+        }
         dlg.solicitarDevolucao(pagamento.pix_endtoendid, pagamento.valorpago) {
             if (it) {
                 pagamento.cancelado = true
@@ -237,6 +243,7 @@ class FechamentoIngressoFragment : BaseFragment<FragmentFechamentoIngressoBindin
 
         // Every emission resets the selection. On POS the observer removes itself and clears the
         // value, so the next payment does not re-trigger the card or Pix flow.
+        ingressoVM.salvouPagamento.removeObservers(requireActivity())
         ingressoVM.salvouPagamento.observe(requireActivity()) { salvou ->
             fpSelecionada = null
             bind.spformapagamento.setSelection(0)
