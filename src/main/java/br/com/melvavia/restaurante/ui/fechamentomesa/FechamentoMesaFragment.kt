@@ -182,7 +182,7 @@ class FechamentoMesaFragment : BaseFragment<FragmentFechamentoMesaBinding>() {
         }
         // Overpayment is clamped to zero here, not shown as negative. For example, a total of 50
         // and 60 paid gives restante 0, with the difference reported through troco.
-        restante = (mesaVM.mesa?.pedido?.totalpedido ?: 0.0) - pago
+        restante = Math.round(((mesaVM.mesa?.pedido?.totalpedido ?: 0.0) - pago) * 100) / 100.0
         if (restante < 0) {
             restante = 0.0
         }
@@ -207,6 +207,7 @@ class FechamentoMesaFragment : BaseFragment<FragmentFechamentoMesaBinding>() {
                     // This looks up the chosen description in the loaded payment forms. On a
                     // match, it prefills the amount with restante and selects it for overtyping.
                     nomeFp = fpItens[position]
+                    fpSelecionada = null
                     mesaVM.formaPagamentoList.value!!.forEach {
                         if (it.descricao == nomeFp) {
                             fpSelecionada = it
@@ -390,6 +391,7 @@ class FechamentoMesaFragment : BaseFragment<FragmentFechamentoMesaBinding>() {
     }
 
     private fun solicitaPix(pagamentoMesa: PagamentoMesa) {
+        if (!::dlgPix.isInitialized) return
         dlgPix.criarCobranca(valor = pagamentoMesa.valorpago) { sucesso, solicitacao ->
             if (sucesso) {
                 pagamentoMesa.atualizaDadosPix(cobranca = solicitacao!!)
@@ -412,12 +414,12 @@ class FechamentoMesaFragment : BaseFragment<FragmentFechamentoMesaBinding>() {
     private fun carregaFP() {
         mesaVM.formaPagamentoList.value = null
         mesaVM.carregarFP()
-        mesaVM.formaPagamentoList.observe(requireActivity()) {
-            // An empty list is ignored and the observer keeps waiting for a later value.
-            if (it != null && it.isEmpty()) {
+        mesaVM.formaPagamentoList.observe(viewLifecycleOwner) {
+            // A null or empty list is ignored and the observer keeps waiting for a later value.
+            if (it == null || it.isEmpty()) {
                 return@observe
             }
-            mesaVM.formaPagamentoList.removeObservers(requireActivity())
+            mesaVM.formaPagamentoList.removeObservers(viewLifecycleOwner)
             fpItens.clear()
             // The blank first entry keeps positions in fpItens aligned with the spinner, starting
             // with no form selected.
