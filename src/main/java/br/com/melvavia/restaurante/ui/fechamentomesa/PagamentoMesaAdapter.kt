@@ -38,8 +38,10 @@ class PagamentoMesaAdapter : RecyclerView.Adapter<PagamentoMesaAdapter.ItemHolde
 
             bind.btnapagar.setOnClickListener {
 
+                val pos = bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                 clickListener?.invoke(
-                    pagamentoList[bindingAdapterPosition]
+                    pagamentoList[pos]
                 )
 
             }
