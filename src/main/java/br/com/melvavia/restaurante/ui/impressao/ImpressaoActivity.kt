@@ -262,6 +262,8 @@ class ImpressaoActivity : BaseActivity<ActivityImpressaoBinding>() {
 
     private fun imprimirSupSangria() {
         var linha: String
+        if (!Helper.app().isPos) return
+        if (!statusPrinter()) return
         printerInstance.AvancaLinhas(2)
         printerInstance.linhaDupla()
         Helper.app().emitente?.let { printerInstance.textoPequeno(it.razaosocial, true) }
