@@ -93,11 +93,11 @@ class LancadosFragment : BaseFragment<FragmentLancadosBinding>() {
     private fun observe() {
         lancadosViewModel.apply {
 
-            pedido.observe(requireActivity(), {
+            pedido.observe(viewLifecycleOwner, {
                 getBind().edttotal.text = pedido.value?.let { Helper.convertToCurrency(it.totalpedido) }
             })
 
-            loading.observe(requireActivity(), {
+            loading.observe(viewLifecycleOwner, {
                 if (it == true) {
                     showLoadingDialog()
                 } else {
@@ -107,7 +107,7 @@ class LancadosFragment : BaseFragment<FragmentLancadosBinding>() {
 
             // An error also closes the loading dialog, so it does not stay open when loading is
             // never cleared.
-            erro.observe(requireActivity(), {
+            erro.observe(viewLifecycleOwner, {
                 hideLoadingDialog()
                 it?.let {
                     showMensagem(it)
