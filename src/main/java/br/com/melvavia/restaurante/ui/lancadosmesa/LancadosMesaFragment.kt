@@ -80,11 +80,11 @@ class LancadosMesaFragment : BaseFragment<FragmentLancadosMesaBinding>() {
         // Clearing first means the observer reacts only to the next non-null action, not a stale
         // one.
         mesaVM.acaoMesa.value = null
-        mesaVM.acaoMesa.observe(requireActivity()){ acaoMesa ->
+        mesaVM.acaoMesa.observe(viewLifecycleOwner){ acaoMesa ->
             if (acaoMesa != null) {
-                // All activity observers are removed on the first result, so each cancel is
+                // All observers of this view are removed on the first result, so each cancel is
                 // handled once.
-                mesaVM.acaoMesa.removeObservers(requireActivity())
+                mesaVM.acaoMesa.removeObservers(viewLifecycleOwner)
                 trataAcaoMesa(acaoMesa)
             }
         }
