@@ -314,7 +314,7 @@ class ListaMesaFragment : BaseFragment<FragmentListaMesaBinding>() {
     }
 
     private fun observeMesas() {
-        mesaVM.mesaList.observe(requireActivity()) {
+        mesaVM.mesaList.observe(viewLifecycleOwner) {
             // Every list update also clears the search box.
             bind.edtpesquisa.setText("")
             listaMesaAdapter.update(it ?: emptyList())
