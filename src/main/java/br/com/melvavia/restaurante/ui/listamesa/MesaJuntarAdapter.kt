@@ -52,8 +52,11 @@ class MesaJuntarAdapter : RecyclerView.Adapter<MesaJuntarAdapter.ItemHolder>() {
         init{
             // Position read at click time, so it matches the row after earlier removals.
             bind.btnexcluir.setOnClickListener{
-                mesaList.remove(mesaList[bindingAdapterPosition])
-                notifyItemRemoved(bindingAdapterPosition)
+                val posicao = bindingAdapterPosition
+                if (posicao != RecyclerView.NO_POSITION) {
+                    mesaList.remove(mesaList[posicao])
+                    notifyItemRemoved(posicao)
+                }
             }
         }
 
