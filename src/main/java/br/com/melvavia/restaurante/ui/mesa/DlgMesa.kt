@@ -524,6 +524,7 @@ class DlgMesa {
 
             // Clears the held value first, because LiveData hands its current value to a new
             // observer at once and an earlier result would be added again.
+            mesaVM.acaoGetMesaJuntar.removeObservers(lifecycle)
             mesaVM.acaoGetMesaJuntar.value = null
             mesaVM.acaoGetMesaJuntar.observe(lifecycle) {
                 if (it != null) {
