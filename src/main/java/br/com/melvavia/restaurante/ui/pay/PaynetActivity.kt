@@ -410,8 +410,13 @@ class PaynetActivity : BaseActivity<ActivityPaynetBinding>() {
             }
             if (obj is String) {
                 val installment: String = obj as String
-                // The typed text is sent as an Int; text that is not a whole number throws.
-                Paynet.manager.response(installment.toInt())
+                // The typed text is sent as an Int; text that is not a whole number asks again.
+                val parcelas = installment.toIntOrNull()
+                if (parcelas == null) {
+                    installmentCapture(product)
+                    return
+                }
+                Paynet.manager.response(parcelas)
             }
         }
         inflateFragment(tecladoPay)
@@ -503,7 +508,7 @@ class PaynetActivity : BaseActivity<ActivityPaynetBinding>() {
         if (_value is String) {
             val mValue = _value.trim()
             // mantém apenas a primeira linha da mensagem
-            value = mValue.substring(0, if (mValue.indexOf('\n') > 0) mValue.indexOf('\n') + 1 else 0).trim()
+            value = mValue.substring(0, if (mValue.indexOf('\n') > 0) mValue.indexOf('\n') + 1 else mValue.length).trim()
             Log.d("SAMPLE_LOG", "VALUE: [$value]")
         } else if (_value is Int) {
             val mInt = _value
