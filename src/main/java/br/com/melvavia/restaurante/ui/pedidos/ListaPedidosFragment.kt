@@ -179,15 +179,15 @@ class ListaPedidosFragment : BaseFragment<FragmentListaPedidosBinding>(),
 
     private fun observe() {
 
-        pedidosViewModel.pedidos.observe(requireActivity()) {
+        pedidosViewModel.pedidos.observe(viewLifecycleOwner) {
             pedidosAdapter.update(it ?: listOf())
         }
 
-        pedidosViewModel.loading.observe(requireActivity()) {
+        pedidosViewModel.loading.observe(viewLifecycleOwner) {
             if (it == true) showLoadingDialog() else hideLoadingDialog()
         }
 
-        pedidosViewModel.erro.observe(requireActivity()) {
+        pedidosViewModel.erro.observe(viewLifecycleOwner) {
             // An empty string means no error.
             if (it != "") {
                 hideLoadingDialog()
