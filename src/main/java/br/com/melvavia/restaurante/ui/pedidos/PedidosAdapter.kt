@@ -22,7 +22,8 @@ class PedidosAdapter : RecyclerView.Adapter<PedidosAdapter.ItemHolder>() {
 
         init {
             bind.item.setOnClickListener {
-                clickListener?.invoke(lista[bindingAdapterPosition])
+                val pos = bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) clickListener?.invoke(lista[pos])
             }
         }
 
