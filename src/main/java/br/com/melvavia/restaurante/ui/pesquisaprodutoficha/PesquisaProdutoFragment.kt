@@ -64,7 +64,7 @@ class PesquisaProdutoFragment :
                 // The filter is reset before the new value is set, so the value set below
                 // survives; empty text leaves the filter cleared.
                 pesquisaViewModel.limparFiltro()
-                if (text.toString() != "") pesquisaViewModel.codProduto = text.toString().toInt()
+                if (text.toString() != "") text.toString().toIntOrNull()?.let { pesquisaViewModel.codProduto = it }
             }
 
             override fun beforeTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -140,7 +140,7 @@ class PesquisaProdutoFragment :
         }
 
         bind.btnfinalizar.setOnClickListener {
-            // The observer is tied to the activity and added on each click; once a positive count
+            // The observer is tied to the activity and added on each click; once a count
             // arrives it is removed and the value reset to null, so a later click does not act on
             // the old count. Null is ignored by the let below.
             pedidoViewModel.getQtdLancados(pedidoViewModel.vmCodPedido)
@@ -151,6 +151,8 @@ class PesquisaProdutoFragment :
                         pedidoViewModel.qtdLancados.value = null
                         findNavController().navigate(R.id.action_fechamento)
                     } else {
+                        pedidoViewModel.qtdLancados.removeObservers(requireActivity())
+                        pedidoViewModel.qtdLancados.value = null
                         showMensagem("Pedido sem produtos")
                     }
                 }
@@ -214,15 +216,15 @@ class PesquisaProdutoFragment :
     }
 
     private fun observe() {
-        // These observers use the activity as owner, so they keep running while this view is gone.
-        pedidoViewModel.enviouPedidoCancelado.observe(requireActivity()) {
+        // These observers use the view lifecycle as owner, so they are removed when this view is gone.
+        pedidoViewModel.enviouPedidoCancelado.observe(viewLifecycleOwner) {
             showToast("Pedido cancelado!")
             requireActivity().finish()
         }
-        pedidoViewModel.loadingEnviarPedidoCancelado.observe(requireActivity()) {
+        pedidoViewModel.loadingEnviarPedidoCancelado.observe(viewLifecycleOwner) {
             if (it == true) showLoadingDialog() else hideLoadingDialog()
         }
-        pedidoViewModel.erroEnviarPedidoCancelado.observe(requireActivity()) {
+        pedidoViewModel.erroEnviarPedidoCancelado.observe(viewLifecycleOwner) {
             // An empty string means no error; only a non-empty message hides the loading dialog
             // and is shown.
             if (it != "") {
@@ -230,28 +232,28 @@ class PesquisaProdutoFragment :
                 showToast(it!!)
             }
         }
-        pesquisaViewModel.grupoList.observe(requireActivity()) {
+        pesquisaViewModel.grupoList.observe(viewLifecycleOwner) {
             grupoAdapter.update(it ?: emptyList())
         }
-        pesquisaViewModel.produtoList.observe(requireActivity()) {
+        pesquisaViewModel.produtoList.observe(viewLifecycleOwner) {
             produtoAdapter.update(it ?: emptyList())
         }
-        pesquisaViewModel.loading.observe(requireActivity()) {
+        pesquisaViewModel.loading.observe(viewLifecycleOwner) {
             if (it == true) showLoadingDialog() else hideLoadingDialog()
         }
-        pesquisaViewModel.erro.observe(requireActivity()) {
+        pesquisaViewModel.erro.observe(viewLifecycleOwner) {
             if (it != "") {
                 hideLoadingDialog()
                 showMensagem(it!!)
             }
         }
-        pedidoViewModel.erro.observe(requireActivity()) {
+        pedidoViewModel.erro.observe(viewLifecycleOwner) {
             if (it != "") {
                 hideLoadingDialog()
                 if (it != null) showMensagem(it)
             }
         }
-        pedidoViewModel.loading.observe(requireActivity()) {
+        pedidoViewModel.loading.observe(viewLifecycleOwner) {
             if (it == true) showLoadingDialog() else hideLoadingDialog()
         }
     }
