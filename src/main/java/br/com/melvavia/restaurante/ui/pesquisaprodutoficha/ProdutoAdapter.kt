@@ -23,8 +23,10 @@ class ProdutoAdapter: RecyclerView.Adapter<ProdutoAdapter.ItemHolder>() {
         init {
             // Only taps on the item view inside the row are handled.
             bind.item.setOnClickListener {
+                val pos = bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                 clickListener.let {
-                    it?.invoke(lista[bindingAdapterPosition]) }
+                    it?.invoke(lista[pos]) }
             }
         }
 
