@@ -61,10 +61,14 @@ class ProdutoAdapterFoto : RecyclerView.Adapter<ProdutoAdapterFoto.ItemHolder>()
         init {
             bind.btnproduto.setOnClickListener {
                 // If no listener has been set, the tap does nothing.
-                this@ProdutoAdapterFoto.clickListener?.invoke(this@ProdutoAdapterFoto.lista[this.bindingAdapterPosition])
+                val pos = this.bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                this@ProdutoAdapterFoto.clickListener?.invoke(this@ProdutoAdapterFoto.lista[pos])
             }
             bind.btnverfoto.setOnClickListener {
-                this@ProdutoAdapterFoto.clickImagem?.invoke(this@ProdutoAdapterFoto.lista[this.bindingAdapterPosition])
+                val pos = this.bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                this@ProdutoAdapterFoto.clickImagem?.invoke(this@ProdutoAdapterFoto.lista[pos])
             }
         }
 
