@@ -145,7 +145,7 @@ class PesquisaProdutoMesaFragment : BaseFragment<FragmentPesquisaProdutoMesaBind
             produtoAdapterFoto.setClickImagem { produto ->
                 dlgMesa.fotoProduto(produto!!)
             }
-            pesquisaViewModel.produtoList.observe(requireActivity()) {
+            pesquisaViewModel.produtoList.observe(viewLifecycleOwner) {
                 produtoAdapterFoto.update(it ?: emptyList())
             }
         } else {
@@ -155,7 +155,7 @@ class PesquisaProdutoMesaFragment : BaseFragment<FragmentPesquisaProdutoMesaBind
             produtoAdapter.setClickListener { produto ->
                 detalheProduto(produto!!)
             }
-            pesquisaViewModel.produtoList.observe(requireActivity()) {
+            pesquisaViewModel.produtoList.observe(viewLifecycleOwner) {
                 produtoAdapter.update(it ?: emptyList())
             }
         }
@@ -251,17 +251,17 @@ class PesquisaProdutoMesaFragment : BaseFragment<FragmentPesquisaProdutoMesaBind
     }
 
     private fun observe() {
-        pesquisaViewModel.grupoList.observe(requireActivity()) {
+        pesquisaViewModel.grupoList.observe(viewLifecycleOwner) {
             grupoAdapter.update(it ?: emptyList())
         }
-        pesquisaViewModel.loading.observe(requireActivity()) {
+        pesquisaViewModel.loading.observe(viewLifecycleOwner) {
             if (it == true) {
                 showLoadingDialog()
             } else {
                 hideLoadingDialog()
             }
         }
-        pesquisaViewModel.erro.observe(requireActivity()) {
+        pesquisaViewModel.erro.observe(viewLifecycleOwner) {
             // An empty string means no error.
             if (it != "") {
                 hideLoadingDialog()
