@@ -30,9 +30,11 @@ public class TaskTablesLoad extends AsyncTask<Void, Void, Integer> {
         int retorno;
 
         String tli = helper.montaTLI(entrada.obtemIdentificadorRedeCredenciadora(), entrada.obtemVersaoTabelasEMV());
-        // The result of the init step is replaced by the first record sent; with no records at all
-        // it is what decides whether PP_TableLoadEnd runs.
+        // A nonzero result of the init step returns at once, before any record is sent.
         retorno = ppCompAndroid.PP_TableLoadInit(tli);
+        if (retorno != 0) {
+            return retorno;
+        }
 
         if (entrada.obtemTabelasAID() != null) {
             for (TabelaAID tabelaAid : entrada.obtemTabelasAID()) {
