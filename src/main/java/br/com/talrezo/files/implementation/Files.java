@@ -119,19 +119,22 @@ public class Files {
 
 
     private File copyFilefromAssetsToInternalStorage(String filePathFromAssets) {
-        // Only the last path segment is used as the cache name, so "a/x.bin" and "b/x.bin" map to
-        // the same cache file.
-        File fileAux = new File(mContexto.getCacheDir(), filePathFromAssets.substring(filePathFromAssets.lastIndexOf("/") + 1));
+        // The full asset path is used under the cache dir, so "a/x.bin" and "b/x.bin" map to
+        // different cache files.
+        File fileAux = new File(mContexto.getCacheDir(), filePathFromAssets);
 
         // An existing cache file is reused as is. It is copied only when absent or when the name
         // is taken by a directory.
         if (!fileAux.exists() || fileAux.isDirectory()) {
             Log.d(TAG, "Copy File to Cache-> " + filePathFromAssets.substring(filePathFromAssets.lastIndexOf("/") + 1));
+            fileAux.getParentFile().mkdirs();
             try (InputStream in = mContexto.getAssets().open(filePathFromAssets)) {
                 try (OutputStream out = new FileOutputStream(fileAux)) {
-                    byte[] buffer = new byte[in.available()];
-                    in.read(buffer);
-                    out.write(buffer);
+                    byte[] buffer = new byte[8192];
+                    int lidos;
+                    while ((lidos = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, lidos);
+                    }
                 }
             } catch (IOException e) {
                 Log.d(TAG, "Error on file copy -> " + e.getMessage());
