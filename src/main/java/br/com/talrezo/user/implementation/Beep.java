@@ -4,6 +4,8 @@ import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.SoundPool;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.util.SparseIntArray;
 
@@ -68,17 +70,20 @@ public class Beep {
 
             sp.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                 @Override
-                public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+                public void onLoadComplete(final SoundPool soundPool, int sampleId, int status) {
                     try {
                         // Plays at half volume on both channels, once, at normal rate.
                         soundPool.play(sampleId, 0.5f, 0.5f, 1, 0, 1f);
-
-                        // Waits so the sound can play before release() below stops it.
-                        Thread.sleep(1000);
                     } catch (Exception e) {
                         Log.d("BeepThread", "Error on beep: " + e.getMessage());
                     } finally {
-                        soundPool.release();
+                        // Waits so the sound can play before release() below stops it.
+                        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                soundPool.release();
+                            }
+                        }, 1000);
                     }
                 }
             });
