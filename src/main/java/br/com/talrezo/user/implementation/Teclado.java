@@ -46,10 +46,9 @@ public class Teclado {
             // Verifica se está num campo de edição
             if (focusCurrent != null && focusCurrent.getClass() == EditText.class) {
                 //Obtem os dados digitados e a posicao do cursor
-                Editable editable = mEditText.getEditableText();
-                // Edits go into the field last returned by obtemCampoEdicao, not into focusCurrent
-                // itself.
-                int cursorPosition = mEditText.getSelectionStart();
+                Editable editable = ((EditText) focusCurrent).getEditableText();
+                // Edits go into the focused field itself.
+                int cursorPosition = ((EditText) focusCurrent).getSelectionStart();
 
                 //Compara teclas especiais
                 switch (primaryCode) {
@@ -214,7 +213,7 @@ public class Teclado {
     }
 
     public EditText obtemCampoEdicao() {
-        // Each call creates a new field and replaces the one that onKey writes into.
+        // Each call creates a new field.
         mEditText = new EditText(mActivity);
         mEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -223,7 +222,8 @@ public class Teclado {
                     EditText edittext = (EditText) v;
                     if (v != null) {
                         //Teste do tipo de teclado a ser usado
-                        if ((edittext.getInputType() & InputType.TYPE_MASK_CLASS) != InputType.TYPE_CLASS_NUMBER) {
+                        if ((edittext.getInputType() & InputType.TYPE_MASK_CLASS) != InputType.TYPE_CLASS_NUMBER
+                                && mTecladoAlfanumerico != null) {
                             mKeyboardView.setKeyboard(mTecladoAlfanumerico);
                         } else {
                             mKeyboardView.setKeyboard(mTecladoNumerico);
