@@ -38,7 +38,7 @@ public class User {
     private static boolean pendingTouchEvent;
 
     private static DisplayParams displayParams;
-    private static boolean displayReceived;
+    private static volatile boolean displayReceived;
 
     /**
      * Recreates the key buffer, so keys informed before a re-initialization are discarded. Calling
