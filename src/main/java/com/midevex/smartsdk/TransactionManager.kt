@@ -108,6 +108,7 @@ class TransactionManager(val context: Context) : InterfaceUsuarioPinpad, Entrada
         // This branch aborts and closes the current session, then opens a fresh Device before
         // running the transaction.
         if(open){
+            controllerThread?.interrupt()
             device?.abort()
             device?.close(object : EntradaComandoClose {
                 override fun comandoCloseEncerrado() {
@@ -273,6 +274,7 @@ class TransactionManager(val context: Context) : InterfaceUsuarioPinpad, Entrada
         // If the open fails, the caller gets an empty failure message and the pending
         // startCallback is never run.
         if(codigosRetorno == CodigosRetorno.OK) {
+            open = true
             device?.getInfo(this)
         }else{
             operationFailed()
@@ -366,7 +368,7 @@ class TransactionManager(val context: Context) : InterfaceUsuarioPinpad, Entrada
 
         // The index sent back by the UI maps to gprsList because providers is built from it in the
         // same order.
-        val gprsList = if (BuildConfig.MOCK) paynetList else testList
+        val gprsList = if (BuildConfig.MOCK) testList else paynetList
         val providers = ArrayList<String>()
         for( gprsCfg in gprsList){
             providers.add(gprsCfg.id)
