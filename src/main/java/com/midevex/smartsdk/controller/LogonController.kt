@@ -66,7 +66,7 @@ internal class LogonController(override val transactionManager: TransactionManag
                         val establishment = Establishment()
                         // The establishment name is the second '#'-separated field of the acquirer message
                         establishment.name =
-                            it.payload.acquirerMessage?.split("#")?.get(1)?.trim() ?: ""
+                            it.payload.acquirerMessage?.split("#")?.getOrNull(1)?.trim() ?: ""
                         establishment.save(transactionManager.context)
                         val local = load(transactionManager.context, User::class.java)!!
 
@@ -114,10 +114,9 @@ internal class LogonController(override val transactionManager: TransactionManag
         api!!.request(LogonFactory(transactionManager.context, initializationInfo, getInfo).create()) { logonResponse ->
             if (logonResponse != null && !logonResponse.payload.error) {
                 val establishment = Establishment()
-                // A null acquirer message gives an empty name, but a message with no '#' makes
-                // get(1) throw.
+                // A null acquirer message, or one with no '#', gives an empty name.
                 establishment.name =
-                    logonResponse.payload.acquirerMessage?.split("#")?.get(1)?.trim() ?: ""
+                    logonResponse.payload.acquirerMessage?.split("#")?.getOrNull(1)?.trim() ?: ""
                 establishment.save(transactionManager.context)
 
                 val user = load(transactionManager.context, User::class.java) ?: User(initializationInfo.document, initializationInfo.password)
