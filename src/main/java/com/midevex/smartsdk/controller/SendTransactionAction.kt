@@ -130,7 +130,10 @@ class SendTransactionAction(private val controller: TransactionController,
                         else
                             controller.transactionFailed(message = it?.payload?.acquirerMessage)
                     } else {
-                        controller.transactionFailed(message = it?.payload?.acquirerMessage)
+                        if (it?.payload?.responseCode == "E2" && function != null)
+                            function.invoke(it)
+                        else
+                            controller.transactionFailed(message = it?.payload?.acquirerMessage)
                     }
 
                 } else {
