@@ -649,7 +649,7 @@ class TableController(override val transactionManager: TransactionManager) : Bas
                         forceUpdate
                     )
                 ) {
-                    if (it != null && !tableResponse.error) {
+                    if (it != null && !it.error) {
                         api?.request(
                             ParameterFactory(transactionManager.context).create(
                                 user,
@@ -746,7 +746,7 @@ class TableController(override val transactionManager: TransactionManager) : Bas
                                 )
                                 updateEstablishment(it.payload.parameterList)
                                 updateUser(it.payload.parameterList)
-                                updateTables(tableResponse, user) { bcResponseEnum ->
+                                updateTables(tableResponse, load<User>(transactionManager.context)!!) { bcResponseEnum ->
                                     if (bcResponseEnum == BcResponseEnum.OK) {
                                         // After the tables are replaced the current transaction is
                                         // reported as rejected so it gets redone under the new
