@@ -162,16 +162,19 @@ class TransactionController(
                         return@thread
                     }
 
-                    // The NSU lookup takes priority over count. It expects at least one stored
-                    // transaction with that NSU, because indexing an empty result throws on this
-                    // worker thread.
+                    // The NSU lookup takes priority over count. When no stored transaction has
+                    // that NSU, the flow simply continues.
                     if (undos[0].nsu != null) {
-                        val undo = transactionDAO.findByNsu(undos[0].nsu!!)[0]
+                        val undo = transactionDAO.findByNsu(undos[0].nsu!!).firstOrNull()
+                        if (undo == null) {
+                            function()
+                            return@thread
+                        }
                         undo(undo, function)
                         return@thread
                     }
 
-                    // The count lookup, unlike the NSU lookup, tolerates no match and simply
+                    // The count lookup, like the NSU lookup, tolerates no match and simply
                     // continues the flow.
                     if (transactionDAO.findByCount(undos[0].count).isEmpty()) {
                         function()
@@ -575,7 +578,7 @@ class TransactionController(
             when(containerStripe?.cvvMode) {
                 CvvMode.EMPTY -> cvv = "1"
                 CvvMode.NONE -> cvv = "0"
-                else -> cvv = containerStripe?.cvv.toString()
+                else -> cvv = containerStripe?.cvv?.toString() ?: ""
             }
 
         // DTV takes the four characters after the first '=' in track 2; for example, "…=2512101…"
@@ -586,7 +589,7 @@ class TransactionController(
             .add("TR2", cardResponse.obtemDadosCartao().obtemTrilha2()?.trim() ?: "")
             .add(
                 "DTV",
-                (cardResponse.obtemDadosCartao().obtemTrilha2()?.trim()?.split("=")?.get(1)?.substring(0,4)) ?: ""
+                (cardResponse.obtemDadosCartao().obtemTrilha2()?.trim()?.split("=")?.getOrNull(1)?.takeIf { it.length >= 4 }?.substring(0,4)) ?: ""
             )
             .add("CVV", cvv)
             .build()
@@ -765,7 +768,7 @@ class TransactionController(
             thread(block = TransactionUndoPersistAction(this, transactionStore, request, chip))
             return
         } else {
-            undo(response, transactionStore, encryptBuffer, cardResponse, chip)
+            transactionFailed()
         }
     }
 }
@@ -803,7 +806,7 @@ private fun SaidaComandoGetCard.needMagPin(): Boolean{
     Log.e("SERVICE", "code $serviceCode")
     // The third service-code digit sets PIN rules; 0, 3, 5, 6 and 7 require or prompt for a PIN,
     // e.g. "201" gives "1", so no PIN.
-    val lastDigits = serviceCode.substring(2)
+    val lastDigits = serviceCode.drop(2)
     return lastDigits in setOf("0", "3", "5", "6", "7")
 }
 
