@@ -44,11 +44,11 @@ class LayoutFactory(val context: Context) {
             // stored values untouched.
             xml.getValueByTag("time_keepalive")?.let { value -> value.save(context, "time_keepalive") }
             xml.getValueByTag("theme")?.let { value -> value.save(context, "theme") }
-            // A missing color tag becomes "#null", which Color.parseColor rejects with
-            // IllegalArgumentException.
-            layout.backgroundColor = Color.parseColor("#" + xml.getValueByTag("color_background"))
-            layout.backgroundDark = Color.parseColor("#" + xml.getValueByTag("color_shadow"))
-            layout.backgroundDarkAlpha = Color.parseColor("#" + xml.getValueByTag("color_shadow"))
+            // Each color is applied only when its tag is present; absent tags keep the current
+            // values.
+            xml.getValueByTag("color_background")?.let { value -> layout.backgroundColor = Color.parseColor("#$value") }
+            xml.getValueByTag("color_shadow")?.let { value -> layout.backgroundDark = Color.parseColor("#$value") }
+            xml.getValueByTag("color_shadow")?.let { value -> layout.backgroundDarkAlpha = Color.parseColor("#$value") }
             // Theme "1" selects dark grey text; any other or missing theme selects white.
             layout.textColor =
                 Color.parseColor("#" + if (xml.getValueByTag("theme") == "1") "363636" else "FFFFFF")
