@@ -11,7 +11,7 @@ fun List<Product>.filterBinRange(pan: String): List<Product> {
         // Each matching product is cut down in place to the single range holding the PAN, so later
         // sorting compares that range.
         this@filterBinRange.forEach { product ->
-            if (product.isInRange(pan.trim { it <= ' ' })) add(product.removeUnusedBinRange(pan))
+            if (product.isInRange(pan.trim { it <= ' ' })) add(product.removeUnusedBinRange(pan.trim { it <= ' ' }))
         }
     }
     // Keeps only the first product of each process code, in this order
