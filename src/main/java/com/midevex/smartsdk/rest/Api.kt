@@ -66,7 +66,7 @@ class Api(val password: String) {
 			.baseUrl(Comm.url)
 			.build()
 
-		Retrofit.Builder()
+		val retrofitLogon = Retrofit.Builder()
 				.client(okHttpClientLogon)
 				.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
 				.addConverterFactory(GsonConverterFactory.create())
@@ -74,7 +74,7 @@ class Api(val password: String) {
 				.build()
 
 		apiContract = retrofit.create(Contract::class.java)
-		apiContractLogon = retrofit.create(Contract::class.java)
+		apiContractLogon = retrofitLogon.create(Contract::class.java)
 	}
 
 	fun request(logonRequest: LogonRequest, function: (LogonResponse?) -> Unit) {
@@ -325,7 +325,7 @@ class Api(val password: String) {
 				.subscribe({
 					// A page counts as data only when its code is "00" and acquirerMessage has at
 					// least 16 characters. The end marker is checked only when that fails.
-					if (it.payload.responseCode == "00" && it.payload.acquirerMessage?.length!! >= 16) {
+					if (it.payload.responseCode == "00" && (it.payload.acquirerMessage?.length ?: 0) >= 16) {
 						val li = RateParseUtil(tables).parse(it.payload.acquirerMessage + it.payload.additionalDataAuthorizerTwo)
 						val rateParse = li[li.lastIndex]
 						// The parsed type is passed in the attempt slot, so it becomes the first
@@ -338,12 +338,12 @@ class Api(val password: String) {
 							function.invoke(this)
 						}
 					} else {
-						if (attempt == 2) function.invoke(RateResponse())
+						if (attempt >= 2) function.invoke(RateResponse())
 						else requestRate(0, attempt + 1, rateRequest, tables, function)
 					}
 				}, {
 					it.printStackTrace()
-					if (attempt == 2) function.invoke(RateResponse())
+					if (attempt >= 2) function.invoke(RateResponse())
 					else requestRate(0, attempt + 1, rateRequest, tables, function)
 				})
 	}
