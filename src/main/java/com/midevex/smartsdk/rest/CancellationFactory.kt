@@ -61,6 +61,7 @@ class CancellationFactory(val context: Context) {
             cardResponse.getPan()
             additionalDataAuthorizerTwo = TLVParse()
                 .add("001", cardResponse.obtemDadosCartao().obtemNomePortador()?.padEnd(25, ' ') ?: "")
+                .add("002", transactionStore.idProduct?.padStart(3, '0'))
                 .add("003", transactionStore.panMasked!!)
                 .add("004", transactionStore.processCode).build()
             // Points back to the original 0200 sale; a null part is written as the text null.
