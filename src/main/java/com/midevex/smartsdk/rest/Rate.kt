@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.midevex.smartsdk.repository.load
 import java.math.BigDecimal
+import java.math.MathContext
 
 /**
  * Calculadoras que realizam os cálculos da taxa de juros no aplicativo
@@ -30,7 +31,7 @@ fun Long.toDecimal() = String.format("%d.%02d", this / 100, this % 100).toDouble
  * Rounds away from zero to 2 decimals, then removes the point to get cents: 22.389999 becomes
  * "22.39" and then 2239.
  */
-fun Double.fromDecimal() = BigDecimal.valueOf(this)
+fun Double.fromDecimal() = BigDecimal.valueOf(this).round(MathContext.DECIMAL64)
     .setScale(2, BigDecimal.ROUND_UP) // pro exemplo arredondar de 22.389999999999997 para 22.39
     .toString()
     .replace(".", "").toLong()
