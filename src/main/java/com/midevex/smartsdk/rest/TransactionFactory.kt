@@ -183,7 +183,7 @@ class TransactionFactory(val context: Context) {
 
         // Enabled only by the stored string "true". Layout: "0200", count, timestamp, NSU padded
         // to 12, then EMV data prefixed by its three-digit length, e.g. 42 characters → "042".
-        if (load<String>(context, "transactionResendData") == "true") {
+        if (load<String>(context, "transactionResendData") == "true" && lastTransactionStore != null) {
             it.lastTransactionData = "0200${lastTransactionStore?.count}${lastTransactionStore?.timestamp}${lastTransactionStore?.nsu?.padStart(
                 12,
                 '0'
@@ -197,7 +197,7 @@ class TransactionFactory(val context: Context) {
             it.establishmentId = user.document
             // A trimmed serial longer than 16 loses its leading excess, e.g. 20 → first 4 dropped.
             it.terminalId = getInfo.obtemNumeroSeriePinpad().trim().length.let { size ->
-                if (size != 16)
+                if (size > 16)
                     getInfo.obtemNumeroSeriePinpad().drop(size - 16)
                 else
                     getInfo.obtemNumeroSeriePinpad()
