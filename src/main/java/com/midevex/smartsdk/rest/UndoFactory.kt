@@ -55,9 +55,9 @@ class UndoFactory(val context: Context) {
         // The transaction's document wins; the user's document is used only when it is null.
         request.establishmentId = transactionStore.document ?: user.document
         if (!BuildConfig.MOCK) {
-            // A serial whose trimmed length is not 16 keeps only its last characters: 20 chars
-            // drops the first 4. Fewer than 16 gives a negative count, and drop throws.
-            val serie = if (getInfo.obtemNumeroSeriePinpad().trim().length != 16) {
+            // A serial whose trimmed length is over 16 keeps only its last characters: 20 chars
+            // drops the first 4. Fewer than 16 is kept whole, and the terminalId setter pads it.
+            val serie = if (getInfo.obtemNumeroSeriePinpad().trim().length > 16) {
                 getInfo.obtemNumeroSeriePinpad().drop(getInfo.obtemNumeroSeriePinpad().trim().length - 16)
             } else {
                 getInfo.obtemNumeroSeriePinpad().toString()
@@ -92,7 +92,7 @@ class UndoFactory(val context: Context) {
         request.simcardData = getApnTLV(context)
         request.establishmentId = transactionStore.document ?: user.document
         if (!BuildConfig.MOCK) {
-            val serie = if (info!!.obtemNumeroSeriePinpad().trim().length != 16) {
+            val serie = if (info!!.obtemNumeroSeriePinpad().trim().length > 16) {
                 info.obtemNumeroSeriePinpad().drop(info.obtemNumeroSeriePinpad().trim().length - 16)
             } else {
                 info.obtemNumeroSeriePinpad()
