@@ -125,8 +125,11 @@ class DownloadUtil(
                 ex.printStackTrace()
             } finally {
                 if (ftpClient != null && ftpClient.isConnected) {
-                    ftpClient.logout()
-                    ftpClient.disconnect()
+                    try {
+                        ftpClient.logout()
+                        ftpClient.disconnect()
+                    } catch (ignored: Exception) {
+                    }
                 }
 
                 Log.e("TAG", "Path install $path")
