@@ -1,7 +1,7 @@
 package com.midevex.smartsdk.util
 
 class FeeData(
-    type : Int,
-    fee : Double,
-    brandCode: Int
+    val type : Int,
+    val fee : Double,
+    val brandCode: Int
 )
