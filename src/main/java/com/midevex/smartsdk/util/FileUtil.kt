@@ -31,6 +31,7 @@ fun String.loadFile(): String? {
         while (sc.hasNextLine()) {
             value += sc.nextLine()
         }
+        sc.close()
         return value
     }
     return null
@@ -63,7 +64,7 @@ private fun resolveZipEntry(baseDir: File, entryPath: String): File {
  */
 fun unpackZip(path: String, name: String): Boolean {
     val source = path + name
-    var zis: ZipInputStream
+    var zis: ZipInputStream? = null
     return try {
         // The zip's own directory is the boundary every extracted entry must stay inside.
         val baseDir = File(source).absoluteFile.parentFile.canonicalFile
@@ -84,16 +85,16 @@ fun unpackZip(path: String, name: String): Boolean {
                 continue
             }
 
-            val fout = FileOutputStream(resolveZipEntry(baseDir, path + filename))
-
-            // read the zip entry and write it out
-            count = zis.read(buffer)
-            while (count != -1) {
-                fout.write(buffer, 0, count)
+            val outFile = resolveZipEntry(baseDir, path + filename)
+            outFile.parentFile?.mkdirs()
+            FileOutputStream(outFile).use { fout ->
+                // read the zip entry and write it out
                 count = zis.read(buffer)
+                while (count != -1) {
+                    fout.write(buffer, 0, count)
+                    count = zis.read(buffer)
+                }
             }
-
-            fout.close()
             zis.closeEntry()
         }
 
@@ -102,6 +103,8 @@ fun unpackZip(path: String, name: String): Boolean {
     } catch (e: IOException) {
         e.printStackTrace()
         false
+    } finally {
+        zis?.close()
     }
 }
 
