@@ -22,6 +22,6 @@ fun String.toAmount(hasCurrency: Boolean = false): String {
     return if (hasCurrency) {
         moneyFormat.format(this.toDouble() / 100).replace("R$", "R$ ")
     } else {
-        moneyFormat.format(this.toDouble() / 100).replace("R$", "")
+        moneyFormat.format(this.toDouble() / 100).replace("R$", "").trim()
     }
 }
