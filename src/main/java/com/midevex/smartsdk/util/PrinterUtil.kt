@@ -265,6 +265,11 @@ class PrinterUtil(val context: Context) {
             printerDevice.close()
         } catch (e: DeviceException) {
             e.printStackTrace()
+            try {
+                printerDevice.close()
+            } catch (closeError: DeviceException) {
+                closeError.printStackTrace()
+            }
         }
 
         function(success)
