@@ -1,7 +1,7 @@
 package com.midevex.smartsdk.util
 
 class RateData(
-    installment: Int,
-    mdr: Double,
-    brandCode: Int
+    val installment: Int,
+    val mdr: Double,
+    val brandCode: Int
 )
