@@ -29,13 +29,18 @@ class ReprintUtil(val context: Context) {
     fun loadTransactionReceipt(callback: (ReprintReceipt?) -> Unit) {
         thread {
             if (hasTransactionCustomerReceipt()) {
-                callback(
-                    ReprintReceipt(
-                        load(context, String::class.java, transactionCustomerReceipt)!!,
-                        load(context, String::class.java, transactionMerchantReceipt)!!,
-                        getDatabase(context).transactionDao().getLastTransactionApproved()!!
+                val customerReceipt = load(context, String::class.java, transactionCustomerReceipt)
+                val merchantReceipt = load(context, String::class.java, transactionMerchantReceipt)
+                val transactionDb = getDatabase(context).transactionDao().getLastTransactionApproved()
+                if (customerReceipt != null && merchantReceipt != null && transactionDb != null) {
+                    callback(
+                        ReprintReceipt(
+                            customerReceipt,
+                            merchantReceipt,
+                            transactionDb
+                        )
                     )
-                )
+                } else callback(null)
             } else callback(null)
         }
     }
@@ -44,12 +49,14 @@ class ReprintUtil(val context: Context) {
         thread {
             if (hasCancellationMerchantReceipt()) {
                 val transactionDb = getDatabase(context).transactionDao().getLastTransactionCancelled()
+                val customerReceipt = load(context, String::class.java, cancellationCustomerReceipt)
+                val merchantReceipt = load(context, String::class.java, cancellationMerchantReceipt)
 
-                if (transactionDb != null) {
+                if (transactionDb != null && customerReceipt != null && merchantReceipt != null) {
                     callback(
                         ReprintReceipt(
-                            load(context, String::class.java, cancellationCustomerReceipt)!!,
-                            load(context, String::class.java, cancellationMerchantReceipt)!!,
+                            customerReceipt,
+                            merchantReceipt,
                             transactionDb
                         )
                     )
