@@ -22,13 +22,10 @@ interface PagamentoMesaDao {
     @Query("SELECT * FROM pagamentomesa WHERE pay_nsu = :nsu ORDER BY codapp DESC")
     fun getNsu(nsu: String): PagamentoMesa?
 
-    @Query("UPDATE pagamentomesa SET situacao = 'C', cancelado = 'S' WHERE codpagamento = :codapp")
+    @Query("UPDATE pagamentomesa SET cancelado = 1 WHERE codapp = :codapp")
     fun cancelar(codapp: Int)
 
-    /**
-     * Only rows still in situacao 'D' change, so rows already cancelled are left as they are.
-     */
-    @Query("UPDATE pagamentomesa SET situacao = 'C', cancelado = 'S' WHERE pay_nsu = :nsu AND situacao = 'D'")
+    @Query("UPDATE pagamentomesa SET cancelado = 1 WHERE pay_nsu = :nsu")
     fun cancelarNsu(nsu: String)
 
     @Update

@@ -34,10 +34,10 @@ interface PagamentoPedidoDao {
     @Query("DELETE FROM pagamentopedido")
     fun apagar()
 
-    @Query("UPDATE pagamentopedido SET situacao = 'C', cancelado = 'S' WHERE codpagamento = :codpagamento")
+    @Query("UPDATE pagamentopedido SET cancelado = 1 WHERE codpagamento = :codpagamento")
     fun cancelar(codpagamento: Int)
 
-    @Query("UPDATE pagamentopedido SET situacao = 'C', cancelado = 'S' WHERE pay_nsu = :nsu AND situacao = 'D'")
+    @Query("UPDATE pagamentopedido SET cancelado = 1 WHERE pay_nsu = :nsu")
     fun cancelarNsu(nsu: String)
 
     /**
