@@ -133,9 +133,8 @@ data class PagamentoMesa(
         pix_psp = app().configuracaoPix!!.psp
         pix_chave = cobranca.chave!!
         pix_pagador = cobranca.pix!![0].pagador!!.nome!!
-        // The CPF is used whenever it is not the empty string; the CNPJ is read only when the CPF
-        // is exactly "".
-        if (cobranca.pix!![0].pagador!!.cpf != ""){
+        // The CPF is used whenever it is neither null nor empty; otherwise the CNPJ is read.
+        if (!cobranca.pix!![0].pagador!!.cpf.isNullOrEmpty()){
             pix_pagador_documento = cobranca.pix!![0].pagador!!.cpf!!
         }else{
             pix_pagador_documento = cobranca.pix!![0].pagador!!.cnpj!!
