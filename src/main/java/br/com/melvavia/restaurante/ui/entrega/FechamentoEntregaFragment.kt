@@ -185,7 +185,7 @@ class FechamentoEntregaFragment :
         // The remaining amount is the order total minus everything paid, never below 0. With a
         // total of 100.00 and payments of 60.00 and 50.00, it is 0 and change is 10.00.
         restante =
-            (entregaVM.pedido?.totalpedido ?: 0.00) - pago
+            Math.round(((entregaVM.pedido?.totalpedido ?: 0.00) - pago) * 100.0) / 100.0
         if (restante < 0.0) restante = 0.0
         exibeRodape()
     }

@@ -330,7 +330,7 @@ class FechamentoIngressoFragment : BaseFragment<FragmentFechamentoIngressoBindin
                 troco += pedido.troco
             }
 
-            restante = (ingressoVM.pedido.value?.totalpedido ?: 0.0) - pago
+            restante = Math.round(((ingressoVM.pedido.value?.totalpedido ?: 0.0) - pago) * 100.0) / 100.0
 
             if (restante < 0.0)  restante = 0.0
 
