@@ -80,10 +80,10 @@ class FechamentoFragment : BaseFragment<FragmentFechamentoBinding>() {
                     id: Long
                 ) {
                     // Spinner positions line up with fpItens, whose index 0 is the blank entry
-                    // added in observe(). That entry normally matches no description, so
-                    // fpSelecionada keeps its previous value. With duplicate descriptions, the
-                    // first match wins.
+                    // added in observe(). That entry matches no description, so it clears
+                    // fpSelecionada. With duplicate descriptions, the first match wins.
                     nomeFp = fpItens[position]
+                    fpSelecionada = null
                     for (fp in fechamentoViewModel.formaPagamentoList.value!!) {
                         if (fp.descricao == nomeFp) {
                             fpSelecionada = fp
@@ -209,6 +209,7 @@ class FechamentoFragment : BaseFragment<FragmentFechamentoBinding>() {
         fechamentoViewModel.pedido.value?.status = "Fechada"
         // This troco is the sum of the troco of every payment, as computed in observe().
         fechamentoViewModel.pedido.value?.troco = troco
+        fechamentoViewModel.salvouPedido.removeObservers(requireActivity())
         fechamentoViewModel.salvarPedido()
         fechamentoViewModel.salvouPedido.observe(requireActivity()) {
             if (it == true) {
@@ -247,6 +248,10 @@ class FechamentoFragment : BaseFragment<FragmentFechamentoBinding>() {
     }
 
     private fun cancelaPix(pagamento: PagamentoPedido) {
+        if (!::dlg.isInitialized) {
+            showMensagem("Pix não está ativo, não é possível estornar este pagamento!")
+            return
+        }
         // The payment is removed only when the refund callback reports success.
         dlg.solicitarDevolucao(pagamento.pix_endtoendid, pagamento.valorpago) {
             if (it) {
