@@ -378,6 +378,10 @@ class FechamentoMesaFragment : BaseFragment<FragmentFechamentoMesaBinding>() {
     }
 
     private fun cancelaPix(pagamento: PagamentoMesa) {
+        if (!::dlgPix.isInitialized) {
+            showMensagem("Pix não está ativo, não é possível estornar este pagamento!")
+            return
+        }
         dlgPix.solicitarDevolucao(
             endToEndId = pagamento.pix_endtoendid,
             valor = pagamento.valorpago
