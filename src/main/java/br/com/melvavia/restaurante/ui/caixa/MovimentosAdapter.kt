@@ -52,7 +52,8 @@ class MovimentosAdapter : RecyclerView.Adapter<MovimentosAdapter.ItemHolder>() {
          */
         init {
             bind.item.setOnClickListener {
-                clickListener?.invoke(movimentoList[bindingAdapterPosition])
+                val pos = bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) clickListener?.invoke(movimentoList[pos])
             }
         }
 

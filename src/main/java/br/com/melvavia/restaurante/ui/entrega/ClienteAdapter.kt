@@ -47,7 +47,10 @@ class ClienteAdapter : RecyclerView.Adapter<ClienteAdapter.ItemHolder>() {
         init {
             // The listener is read at click time, so one set after holders exist still applies;
             // the client comes from the current list at this holder's position.
-            bind.item.setOnClickListener { clickListener?.invoke(lista[bindingAdapterPosition]) }
+            bind.item.setOnClickListener {
+                val pos = bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) clickListener?.invoke(lista[pos])
+            }
         }
 
         fun bind(cliente: Cliente) {

@@ -44,7 +44,10 @@ class LancadosEntregaAdapter :  RecyclerView.Adapter<LancadosEntregaAdapter.Item
         init {
             // Set once per holder; the row is looked up when the click happens, so a recycled
             // holder reports the item it currently shows.
-            bind.btnexcluir.setOnClickListener { clickExcluirListener?.invoke(lancadosList[this.bindingAdapterPosition]) }
+            bind.btnexcluir.setOnClickListener {
+                val pos = bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) clickExcluirListener?.invoke(lancadosList[pos])
+            }
         }
         @SuppressLint("SetTextI18n")
         fun bind(produtoEntrega: ProdutoMesa) {

@@ -36,7 +36,10 @@ class PagamentoEntregaAdapter : RecyclerView.Adapter<PagamentoEntregaAdapter.Ite
     inner class ItemHolder( private val bind: ItemPagamentoBinding) : RecyclerView.ViewHolder(bind.root) {
         init {
             // Position is read at click time, so recycled holders report their current payment.
-            bind.btnapagar.setOnClickListener { clickListener?.invoke(pagamentoList[bindingAdapterPosition]) }
+            bind.btnapagar.setOnClickListener {
+                val pos = bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) clickListener?.invoke(pagamentoList[pos])
+            }
         }
 
         fun bind(pagamento: PagamentoPedido) {

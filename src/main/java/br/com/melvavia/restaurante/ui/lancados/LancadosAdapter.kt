@@ -49,7 +49,8 @@ class LancadosAdapter: RecyclerView.Adapter<LancadosAdapter.ItemHolder>()  {
             bind.btnexcluir.setOnClickListener {
                 // The position is read at click time, not captured in bind, so the item matches
                 // where the row currently sits.
-                clickExcluirListener?.invoke(lancadosList[bindingAdapterPosition])
+                val pos = bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) clickExcluirListener?.invoke(lancadosList[pos])
             }
 
         }

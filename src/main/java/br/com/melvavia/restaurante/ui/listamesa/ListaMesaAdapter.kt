@@ -81,7 +81,8 @@ class ListaMesaAdapter : RecyclerView.Adapter<ListaMesaAdapter.ItemHolder>() {
          */
         init{
             this.bind.btnmesa.setOnClickListener {
-                clickMesa?.invoke(mesaList[bindingAdapterPosition])
+                val pos = bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION) clickMesa?.invoke(mesaList[pos])
             }
 
         }

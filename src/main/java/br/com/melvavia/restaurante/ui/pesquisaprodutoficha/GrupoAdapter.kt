@@ -24,18 +24,20 @@ class GrupoAdapter: RecyclerView.Adapter<GrupoAdapter.ItemHolder>() {
 
         init {
             bind.root.setOnClickListener {
+                val pos = bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                 // Clearing every flag first leaves only one group selected. The whole range is
                 // then redrawn because the position of the previously selected row isn't stored.
                 for(item in grupoList){
                     item.selecionado = false
                 }
-                grupoList[bindingAdapterPosition].selecionado = true
+                grupoList[pos].selecionado = true
                 notifyItemRangeChanged(0, grupoList.size)
 
                 // The listener runs after the flag is set, so the group it receives already has
                 // selecionado = true.
                 clickListener.let {
-                    it?.invoke(grupoList[bindingAdapterPosition]) }
+                    it?.invoke(grupoList[pos]) }
             }
         }
 
