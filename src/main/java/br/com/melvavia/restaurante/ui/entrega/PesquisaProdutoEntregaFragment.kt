@@ -196,7 +196,7 @@ class PesquisaProdutoEntregaFragment : BaseFragment<FragmentPesquisaProdutoEntre
                         edtdescricao.text.clear()
                         pesquisaViewModel.limparFiltro()
                         // An empty field leaves the filter cleared with no product code set.
-                        if (s.toString() != "") pesquisaViewModel.codProduto = s.toString().toInt()
+                        if (s.toString() != "") s.toString().toIntOrNull()?.let { pesquisaViewModel.codProduto = it }
                     }
                 }
             })

@@ -294,7 +294,7 @@ class PesquisaProdutoMesaFragment : BaseFragment<FragmentPesquisaProdutoMesaBind
                     getBind().edtdescricao.text.clear()
                     pesquisaViewModel.limparFiltro()
                     // Empty text leaves the filter cleared.
-                    if ("$text" != "") pesquisaViewModel.codProduto = "$text".toInt()
+                    if ("$text" != "") "$text".toIntOrNull()?.let { pesquisaViewModel.codProduto = it }
                 }
             }
         })
