@@ -101,12 +101,12 @@ class AdviceFactory(val context: Context) {
 
     // terminalId is left unset in MOCK builds.
     if (!BuildConfig.MOCK) {
-      // The length is measured after trimming. When it is not 16, drop removes (length - 16)
-      // leading characters, so 20 drops 4. A length under 16 gives a negative count, which drop
-      // rejects.
+      // The length is measured after trimming. When it is over 16, drop removes (length - 16)
+      // leading characters, so 20 drops 4. A shorter serial is kept whole, and the terminalId
+      // setter pads it.
       getInfo.obtemNumeroSeriePinpad().trim().toString().length.let {
         request.terminalId =
-            if (it != 16) {
+            if (it > 16) {
               getInfo.obtemNumeroSeriePinpad().drop(it - 16)
             } else {
               getInfo.obtemNumeroSeriePinpad()

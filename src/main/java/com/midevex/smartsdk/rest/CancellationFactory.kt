@@ -73,7 +73,7 @@ class CancellationFactory(val context: Context) {
             establishmentId = transactionStore.document ?: user.document
             if (!BuildConfig.MOCK) {
                 terminalId =
-                    if (getInfo.obtemNumeroSeriePinpad().trim().length != 16)
+                    if (getInfo.obtemNumeroSeriePinpad().trim().length > 16)
                         getInfo.obtemNumeroSeriePinpad()
                             .drop(getInfo.obtemNumeroSeriePinpad().trim().length - 16)
                     else

@@ -37,7 +37,7 @@ class ConfirmationFactory(val context: Context) {
             establishmentId = transactionStore.document
             if (!BuildConfig.MOCK) {
                 terminalId =
-                    if (getInfo.obtemNumeroSeriePinpad().trim().length != 16)
+                    if (getInfo.obtemNumeroSeriePinpad().trim().length > 16)
                         getInfo.obtemNumeroSeriePinpad()
                             .drop(getInfo.obtemNumeroSeriePinpad().trim().length - 16)
                     else

@@ -18,7 +18,7 @@ class ConnectionFactory(val context: Context) {
             if (!BuildConfig.MOCK) {
                 establishmentId = user.document
                 terminalId =
-                    if (getInfo.obtemNumeroSeriePinpad().trim().length != 16)
+                    if (getInfo.obtemNumeroSeriePinpad().trim().length > 16)
                         getInfo.obtemNumeroSeriePinpad()
                             .drop(getInfo.obtemNumeroSeriePinpad().trim().length - 16)
                     else

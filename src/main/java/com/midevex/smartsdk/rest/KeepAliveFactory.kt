@@ -53,7 +53,7 @@ class KeepAliveFactory(val context: Context) {
                     ?.obtemNumeroSeriePinpad()!!.trim().length
                 establishmentId = user?.document
                 terminalId =
-                    if (length != 16)
+                    if (length > 16)
                         this@KeepAliveFactory.load(context, SaidaComandoGetInfo::class.java)?.obtemNumeroSeriePinpad()!!
                             .drop(length - 16)
                     else

@@ -36,7 +36,7 @@ class LogonFactory(
                 // The document comes from initializationInfo, not the stored user.
                 establishmentId = initializationInfo.document
                 terminalId =
-                    if (getInfo.obtemNumeroSeriePinpad().trim().length != 16)
+                    if (getInfo.obtemNumeroSeriePinpad().trim().length > 16)
                         getInfo.obtemNumeroSeriePinpad()
                             .drop(getInfo.obtemNumeroSeriePinpad().trim().length - 16)
                     else

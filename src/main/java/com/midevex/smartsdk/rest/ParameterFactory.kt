@@ -29,7 +29,7 @@ internal class ParameterFactory(val context: Context) {
                 it.establishmentId = user.document
                 // Keeps the last 16 characters of the pinpad serial. A 20-character serial loses
                 // its first 4, and a 16-character one is used as is.
-                it.terminalId = if (getInfo.obtemNumeroSeriePinpad().trim().length != 16) {
+                it.terminalId = if (getInfo.obtemNumeroSeriePinpad().trim().length > 16) {
                     getInfo.obtemNumeroSeriePinpad().drop(
                         getInfo.obtemNumeroSeriePinpad().trim().length-16
                     )

@@ -36,7 +36,7 @@ internal class RateFactory(val context: Context) {
             if (!BuildConfig.MOCK) {
                 it.establishmentId = user.document
                 // Keeps the last 16 characters of the pinpad serial, as in ParameterFactory.
-                it.terminalId = if (getInfo.obtemNumeroSeriePinpad().trim().length != 16) {
+                it.terminalId = if (getInfo.obtemNumeroSeriePinpad().trim().length > 16) {
                     getInfo.obtemNumeroSeriePinpad().drop(
                         getInfo.obtemNumeroSeriePinpad().trim().length-16)
                 } else{
