@@ -263,7 +263,7 @@ class CancellationController(override val transactionManager: TransactionManager
             .add("PAN", cardResponse.getPan())
             .add("TR1", cardResponse.obtemDadosCartao().obtemTrilha1()?.trim() ?: "")
             .add("TR2", cardResponse.obtemDadosCartao().obtemTrilha2()?.trim() ?: "")
-            .add("DTV", cardResponse.obtemDadosCartao().obtemTrilha2()?.trim()?.split("=")?.get(1)?.substring(0, 4) ?: "")
+            .add("DTV", cardResponse.obtemDadosCartao().obtemTrilha2()?.trim()?.split("=")?.getOrNull(1)?.takeIf { it.length >= 4 }?.substring(0, 4) ?: "")
             .add("CVV", "")
             .build()
 

@@ -816,7 +816,7 @@ fun SaidaComandoGetCard?.serviceCode(): String{
     val split = serviceCode.split(Regex("="))
     // Track 2 after '=' starts with the YYMM expiry, so characters 4 to 6 are the service code,
     // e.g. "2512201…" gives "201".
-    return if(split.size < 2 || split[1].isBlank()) "0" else
+    return if(split.size < 2 || split[1].length < 7) "0" else
         split[1].substring(4, 7)
 }
 
