@@ -154,5 +154,5 @@ fun calculateInstallmentMiddle(amount: Double, fee: Double, mdr: Double, install
         val valueToSum = ((mdrAmount * mdrTax) + feeAmount + justValue)
         total += valueToSum
     }
-    return ((BigDecimal.valueOf(total).setScale(2, BigDecimal.ROUND_UP).toDouble()).fromDecimal())
+    return ((BigDecimal.valueOf(total).round(MathContext.DECIMAL64).setScale(2, BigDecimal.ROUND_UP).toDouble()).fromDecimal())
 }
