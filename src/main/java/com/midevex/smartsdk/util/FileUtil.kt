@@ -110,7 +110,7 @@ fun unpackZip(path: String, name: String): Boolean {
 
 /**
  * External entities are disabled when the parser supports it; otherwise parsing goes ahead without
- * that setting. A missing tag makes item(0) null and the call throws.
+ * that setting. A missing tag makes item(0) null and the call returns null.
  */
 @Throws(Exception::class)
 fun String.getValueByTag(tag: String): String? {
@@ -123,7 +123,7 @@ fun String.getValueByTag(tag: String): String? {
     }
     val db = dbf.newDocumentBuilder()
     val xml = InputSource(StringReader(this))
-    return db.parse(xml).documentElement.getElementsByTagName(tag).item(0).textContent
+    return db.parse(xml).documentElement.getElementsByTagName(tag).item(0)?.textContent
 }
 
 @Throws(Exception::class)
