@@ -8,7 +8,7 @@ Both PSPs' paths are served:
   POST <token path>                       OAuth2 client_credentials, Basic clientId:secret held in psp.json
   POST /cob, GET|PATCH /cob/<txid>        immediate charges (under /pix/api/v2 or /api/v2), Bearer token
   PUT|GET /pix/<e2eid>/devolucao/<id>     refunds of a received Pix
-  POST /pagar/<txid>                      a run pays a charge (body may name the payer: {"nome","cpf"})
+  POST /pagar/<txid>                      a run pays a charge (body may name the payer: {"nome","cpf"|"cnpj"})
 Charges, payments, refunds and tokens are kept in memory. A charge not paid within its expiration is
 removed (REMOVIDA_PELO_PSP); a refund settles (DEVOLVIDO) some seconds after it is asked for.
 Errors are JSON {type,title,status,detail}.
@@ -149,7 +149,8 @@ def pagar(txid, corpo):
     e2eid = 'E' + PSP['ispb'] + instante.strftime('%Y%m%d%H%M') + secrets.token_hex(6)[:11]
     pix = {'endToEndId': e2eid, 'txid': txid, 'valor': cob['valor']['original'], 'chave': cob['chave'],
            'horario': iso(instante), 'infoPagador': corpo.get('infoPagador', ''),
-           'pagador': {'nome': corpo.get('nome', 'Pagador de Teste'), 'cpf': corpo.get('cpf', '12345678909')}}
+           'pagador': {'nome': corpo.get('nome', 'Pagador de Teste'),
+                       **({'cnpj': corpo['cnpj']} if 'cnpj' in corpo else {'cpf': corpo.get('cpf', '12345678909')})}}
     cob['status'] = 'CONCLUIDA'
     cob['pix'] = [pix]
     PIX[e2eid] = (txid, pix)

@@ -14,6 +14,7 @@ import com.midevex.smartsdk.model.User
 import com.midevex.smartsdk.repository.getDatabase
 import com.midevex.smartsdk.repository.save
 import com.midevex.smartsdk.rest.TransactionFactory
+import com.midevex.smartsdk.rest.calculateCredit
 import com.midevex.smartsdk.rest.calculateDebit
 import com.midevex.smartsdk.rest.calculateInstallment
 import com.midevex.smartsdk.util.TLVParse
@@ -102,6 +103,8 @@ class SdkRulesTest {
 
     @Test
     fun `client fee and MDR raise the amount by the formula the tables chose`() {
+        // 1.60 plus 1% and 1.5% is 1.64, though the double holds 1.6400000000000001
+        assertEquals(164, calculateCredit(context, 160, 100, 150))
         assertEquals(10210, calculateDebit(context, 10000, 200, 150))
         "01".save(context, "typeToCalculate")
         assertEquals(10353, calculateDebit(context, 10000, 200, 150))

@@ -36,6 +36,7 @@ class AuthInterceptorTest {
             val (tipo, corpo) = when (troca.requestURI.path) {
                 "/gzip" -> "application/gzip" to gzipBase64("""{"nome":"Ana"}""")
                 "/vazio" -> "application/gzip" to gzipBase64("")
+                "/invalido" -> "application/gzip" to "nao e gzip"
                 else -> "application/json" to """{"nome":"Bia"}"""
             }
             troca.responseHeaders.add("Content-Type", tipo)
@@ -63,6 +64,8 @@ class AuthInterceptorTest {
 
         assertEquals("""{"nome":"Ana"}""", corpo("gzip"))
         assertEquals("{}", corpo("vazio"))
+        // An answer that can't be unpacked is handed on as it came.
+        assertEquals("nao e gzip", corpo("invalido"))
         assertEquals("""{"nome":"Bia"}""", corpo("json"))
 
         // The imei is read from the preferences (ANDROID_ID the first time), never left unset.

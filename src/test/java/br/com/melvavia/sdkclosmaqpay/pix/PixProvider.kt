@@ -33,9 +33,9 @@ class PixProvider : ExternalResource() {
     )
 
     /** The payer pays the charge txid: the provider marks it CONCLUIDA. */
-    fun pagar(txid: String) {
+    fun pagar(txid: String, pagador: String = PAGADOR) {
         val request = Request.Builder().url("https://127.0.0.1:$porta/pagar/$txid")
-            .post("{\"nome\":\"Maria Pagadora\",\"cpf\":\"12345678909\"}".toRequestBody()).build()
+            .post(pagador.toRequestBody()).build()
         HttpUtils.client(configPix()).newCall(request).execute().use {
             check(it.isSuccessful) { it.body?.string() ?: "" }
         }
@@ -43,6 +43,7 @@ class PixProvider : ExternalResource() {
 
     companion object {
         const val SENHA_PFX = "restaurante"
+        const val PAGADOR = "{\"nome\":\"Maria Pagadora\",\"cpf\":\"12345678909\"}"
 
         val porta: Int by lazy {
             val processo = ProcessBuilder("python3", "stubs/pix/provider.py", "0")

@@ -5,13 +5,21 @@ import android.widget.EditText
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import br.com.melvavia.restaurante.R
+import br.com.melvavia.restaurante.base.Helper
+import br.com.melvavia.restaurante.base.Resource
+import br.com.melvavia.restaurante.model.mesa.MesaRepository
+import br.com.melvavia.restaurante.model.pagamentomesa.PagamentoMesa
 import br.com.melvavia.restaurante.ui.fechamentomesa.FechamentoMesaFragment
 import br.com.melvavia.restaurante.ui.impressao.ImpressaoActivity
 import br.com.melvavia.restaurante.ui.listamesa.ListaMesaFragment
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -82,6 +90,14 @@ class FechamentoMesaTest : MesaTestBase() {
         pagamentos.linha(1).clica(R.id.btnapagar)
         espera("pagamento cancelado") { pagamentos.adapter!!.itemCount == 1 }
         assertEquals("R$ 37,30", conta.valor(R.id.edtrestante))
+    }
+
+    @Test
+    fun `a payment the server refuses is cancelled on the terminal too`() {
+        val pagamento = PagamentoMesa(0, 0, 1, 0, "Dinheiro", 10.0, Helper.getDateTime(), 0.0, 0, "D", Helper.imei)
+        val fim = runBlocking { GlobalContext.get().get<MesaRepository>().addPagamentoMesa(9999, pagamento).toList().last() }
+        assertTrue(fim is Resource.Error)
+        assertTrue(app.db.pagamentoMesaDao.get(pagamento.codapp).cancelado)
     }
 
     @Test

@@ -89,6 +89,10 @@ class PedidoActivityTest {
         // finds its own product.
         val pesquisa = activity.atual() as PesquisaProdutoFragment
         assertEquals("1", pesquisa.bind.edtcodigo.text.toString())
+        // A code too long for a number stays as typed and filters nothing.
+        pesquisa.bind.edtcodigo.requestFocus()
+        pesquisa.bind.edtcodigo.setText("12345678901")
+        assertEquals("12345678901", pesquisa.bind.edtcodigo.text.toString())
         pesquisa.pesquisa(pesquisa.bind.edtdescricao, "Refri")
         assertEquals("Refri", pesquisa.bind.edtdescricao.text.toString())
         assertEquals("", pesquisa.bind.edtcodigo.text.toString())
@@ -141,6 +145,22 @@ class PedidoActivityTest {
             fechamento.requireViewById(R.id.btnsalvarpagamento), "Cartão", "50")
         assertEquals("Forma de Pagamento não permite troco!", mensagem())
         assertEquals(0, fechamento.requireViewById<RecyclerView>(R.id.listapagamento).adapter!!.itemCount)
+    }
+
+    @Test
+    fun fechamentoAceitaPagamentosQueSomamOTotal() {
+        val activity = Robolectric.buildActivity(PedidoActivity::class.java).setup().get()
+        activity.lancaDoisXBurguer()
+        val fechamento = activity.fechamento()
+
+        // As doubles, 0.01 + 32.05 + 4.94 falls just short of the 37.00 total.
+        for (valor in listOf("0.01", "32.05", "4.94")) paga(fechamento.requireViewById(R.id.spformapagamento),
+            fechamento.requireViewById(R.id.edtvalorpago), fechamento.requireViewById(R.id.btnsalvarpagamento), "Dinheiro", valor)
+        espera { fechamento.requireViewById<RecyclerView>(R.id.listapagamento).adapter!!.itemCount == 3 }
+        fechamento.requireViewById<View>(R.id.btnsalvar).performClick()
+
+        val impressao = shadowOf(activity).let { s -> espera { s.peekNextStartedActivity() != null }; s.nextStartedActivity }
+        assertEquals(ImpressaoActivity::class.java.name, impressao.component!!.className)
     }
 
     private fun mensagem() = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString()

@@ -89,7 +89,7 @@ class FechamentoPixTest {
         app.db.pagamentoPedidoDao.getAll(activity.getViewModel<PedidoViewModel>().vmCodPedido)
 
     /** Adds a Pix payment of the whole order and pays its charge on the PSP stand-in once its QR code shows. */
-    private fun pagaComPix() {
+    private fun pagaComPix(pagador: String = PixProvider.PAGADOR) {
         val spinner = fechamento.requireViewById<Spinner>(R.id.spformapagamento)
         espera { (spinner.adapter?.count ?: 0) > 1 }
         val total = app.db.pedidoDao.getPedido(activity.getViewModel<PedidoViewModel>().vmCodPedido)!!.totalpedido
@@ -99,7 +99,7 @@ class FechamentoPixTest {
         espera { pixVm.cobrancaCriada != null }
         val qrcode = ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.imgpix)
         espera { qrcode.drawable != null }
-        provider.pagar(pixVm.cobrancaCriada!!.txid!!)
+        provider.pagar(pixVm.cobrancaCriada!!.txid!!, pagador)
     }
 
     @Test
@@ -113,6 +113,14 @@ class FechamentoPixTest {
         val impressao = shadowOf(activity).nextStartedActivity
         assertEquals(ImpressaoActivity::class.java.name, impressao.component!!.className)
         assertEquals("PixComprovante", ImpressaoActivity.tipoRelatorio)
+    }
+
+    @Test
+    fun `a company payer is recorded with its CNPJ`() {
+        pagaComPix("{\"nome\":\"Empresa Pagadora\",\"cnpj\":\"12345678000190\"}")
+
+        espera { pagamentos().firstOrNull()?.pix_endtoendid?.isNotEmpty() == true }
+        assertEquals("12345678000190", pagamentos().first().pix_pagador_documento)
     }
 
     @Test
