@@ -1,6 +1,6 @@
 package com.midevex.smartsdk.controller
 
-internal class HandleGetCardRunnable(val parent: TransactionControllerHandleGetCard1) : Runnable {
+internal class HandleGetCardRunnable(val parent: HandleGetCardAction) : Runnable {
   override fun run () {
     // The read restarts with fallback true only after the card is removed.
     parent.transactionController.removeCard {

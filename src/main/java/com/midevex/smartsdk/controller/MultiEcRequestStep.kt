@@ -25,7 +25,7 @@ internal class MultiEcRequestStep(val controller: TransactionController) : () ->
                     } else {
                         // The code lookup runs on a new thread, not on the callback that delivered
                         // the answer.
-                        thread(block = TransactionControllerRequestMultiEc111(this, code))
+                        thread(block = MultiEcLookupAction(this, code))
                     }
                 }
             }

@@ -95,7 +95,7 @@ class TransactionController(
     }
 
     internal fun logon() {
-        LogonController(transactionManager).start(null, TransactionControllerLogon1(this))
+        LogonController(transactionManager).start(null, LogonResultCallback(this))
     }
 
     /**
@@ -227,7 +227,7 @@ class TransactionController(
     }
 
     private fun printSecond(transactionStore: TransactionStore, function: () -> Unit) {
-        printEstablishment(TransactionControllerPrintSecond1(this, transactionStore, function))
+        printEstablishment(ReprintEstablishmentHandler(this, transactionStore, function))
     }
 
     private fun confirmation(request: ConfirmationRequest, transactionStore: TransactionStore, function: () -> Unit) {
@@ -347,7 +347,7 @@ class TransactionController(
     }
 
     internal fun handleGetCard(getCardResponse: SaidaComandoGetCard?, fallback: Boolean, amount: Long, type: Product.Type) {
-        thread(block = TransactionControllerHandleGetCard1(this, getCardResponse, fallback, amount, type))
+        thread(block = HandleGetCardAction(this, getCardResponse, fallback, amount, type))
     }
 
     internal fun selectProduct(cardResponse: SaidaComandoGetCard, productsParameter: List<Product>, fallback: Boolean, amount: Long) {
@@ -359,7 +359,7 @@ class TransactionController(
         // allowCvvEmpty is set, the operator first chooses the CVV mode instead of typing one.
         if (product.requestCvvMag && cardResponse.obtemTipoCartaoLido() == SaidaComandoGetCard.TipoCartaoLido.MAGNETICO) {
             if (product.allowCvvEmpty) {
-                transactionManager.requestInformation(FlowEnum.SELECT_CVV_MODE, null, TransactionControllerRequestCvv1(this, stripeContainer, amount, product, installment, cardResponse))
+                transactionManager.requestInformation(FlowEnum.SELECT_CVV_MODE, null, CvvModeHandler(this, stripeContainer, amount, product, installment, cardResponse))
                 return
             }
 
@@ -689,7 +689,7 @@ class TransactionController(
         transactionManager.notify(NotificationEnum.TRANSACTION_APPROVED, null)
 
         // Printing starts on the main thread 500 ms after the approval notification.
-        Handler(Looper.getMainLooper()).postDelayed(TransactionControllerPrint1(this, transactionStore, payload2, cardResponse), 500)
+        Handler(Looper.getMainLooper()).postDelayed(PrintEstablishmentAction(this, transactionStore, payload2, cardResponse), 500)
     }
 
     fun confirmation(response: TransactionResponse, transactionStore: TransactionStore, cardResponse: SaidaComandoGetCard, function: ((ConfirmationResponse?) -> Unit)? = null
@@ -749,7 +749,7 @@ class TransactionController(
     }
 
     internal fun printCustomer(customerReceipt: String, function: () -> Unit) {
-        thread(block = TransactionControllerPrintCustomer1(this, function, customerReceipt))
+        thread(block = PrintCustomerAction(this, function, customerReceipt))
     }
 
     internal fun undo(response: TransactionResponse?, transactionStore: TransactionStore, encryptBuffer: SaidaComandoEncryptBuffer, cardResponse: SaidaComandoGetCard, chip: SaidaComandoFinishChip? = null) {

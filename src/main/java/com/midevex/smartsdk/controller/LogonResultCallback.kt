@@ -3,7 +3,7 @@ package com.midevex.smartsdk.controller
 import com.midevex.smartsdk.common.FlowEnum
 import com.midevex.smartsdk.common.ResponseCallback
 
-class TransactionControllerLogon1(
+class LogonResultCallback(
     private val transactionController: TransactionController
 )
 

@@ -2,7 +2,7 @@ package com.midevex.smartsdk.controller
 
 import com.midevex.smartsdk.common.BcResponseEnum
 
-internal class TransactionControllerRemoveCard1(
+internal class RemoveCardHandler(
     private val function: () -> Unit
 )
 

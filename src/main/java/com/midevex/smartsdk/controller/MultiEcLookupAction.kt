@@ -4,7 +4,7 @@ import com.midevex.smartsdk.R
 import com.midevex.smartsdk.common.FlowEnum
 import com.midevex.smartsdk.repository.getDatabase
 
-internal class TransactionControllerRequestMultiEc111(
+internal class MultiEcLookupAction(
     private val parent: MultiEcRequestStep,
     private val code: String
 )

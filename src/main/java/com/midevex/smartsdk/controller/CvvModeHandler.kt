@@ -10,7 +10,7 @@ import com.midevex.smartsdk.model.StripeContainer
 /**
  * Handles the answer to the CVV mode question for a stripe-read card, then goes on to PIN entry.
  */
-internal class TransactionControllerRequestCvv1(
+internal class CvvModeHandler(
     private val transactionController: TransactionController,
     private val stripeContainer: StripeContainer,
     private val amount: Long,

@@ -6,7 +6,7 @@ import com.midevex.smartsdk.model.CustomReceipt
 import com.midevex.smartsdk.util.Config
 import com.midevex.smartsdk.util.PrinterUtil
 
-internal class TransactionControllerPrintCustomer1(
+internal class PrintCustomerAction(
     private val transactionController: TransactionController,
     private val function: () -> Unit,
     private val customerReceipt: String

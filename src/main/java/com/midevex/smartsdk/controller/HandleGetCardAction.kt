@@ -12,7 +12,7 @@ import com.midevex.smartsdk.util.getResponseCode
  * Runs after the pinpad GetCard command. It sends the card on to amount entry, product selection,
  * one fallback retry or failure.
  */
-internal class TransactionControllerHandleGetCard1(
+internal class HandleGetCardAction(
     val transactionController: TransactionController,
     private val getCardResponse: SaidaComandoGetCard?,
     private val fallback: Boolean,

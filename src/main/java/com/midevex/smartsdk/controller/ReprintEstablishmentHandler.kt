@@ -7,7 +7,7 @@ import com.midevex.smartsdk.model.TransactionStore
 import com.midevex.smartsdk.repository.load
 import kotlin.concurrent.thread
 
-internal class TransactionControllerPrintSecond1(
+internal class ReprintEstablishmentHandler(
     private val transactionController: TransactionController,
     private val transactionStore: TransactionStore,
     private val function: () -> Unit

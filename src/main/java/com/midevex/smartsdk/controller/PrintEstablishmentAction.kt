@@ -9,7 +9,7 @@ import com.midevex.smartsdk.common.NotificationEnum
 import com.midevex.smartsdk.model.TransactionStore
 import kotlin.jvm.internal.Ref
 
-internal class TransactionControllerPrint1(
+internal class PrintEstablishmentAction(
     private val transactionController: TransactionController,
     private val transactionStore: TransactionStore,
     private val customerReceipt: String?,
