@@ -68,9 +68,9 @@ internal class LogonController(override val transactionManager: TransactionManag
                         establishment.name =
                             it.payload.acquirerMessage?.split("#")?.getOrNull(1)?.trim() ?: ""
                         establishment.save(transactionManager.context)
-                        val local = load(transactionManager.context, User::class.java)!!
+                        val storedUser = load(transactionManager.context, User::class.java)!!
 
-                        local.run {
+                        storedUser.run {
                             document = initializationInfo.document
                             password = initializationInfo.password
                             logonDate = Date().getFormattedDate("dd/MM/yy HH:mm")
@@ -80,7 +80,7 @@ internal class LogonController(override val transactionManager: TransactionManag
                             serialNumber = info.obtemNumeroSeriePinpad()
                         }
 
-                        local.save(transactionManager.context)
+                        storedUser.save(transactionManager.context)
 
                         TableController(transactionManager).rateTableLoad()
                     }

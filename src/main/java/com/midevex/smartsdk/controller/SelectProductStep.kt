@@ -48,11 +48,11 @@ internal class SelectProductStep(private val controller: TransactionController, 
                     // The product list is shown unless exactly one product remains and it is
                     // debit. A single debit product is validated without asking.
                     if (products.size > 1 || (products.isNotEmpty() && products[0].type != Product.Type.DEBIT)) {
-                        controller.transactionManager.requestInformation(FlowEnum.SELECT_PRODUCTS, products) { response1 ->
-                            if (response1.isCancel() || response1 !is Product) {
+                        controller.transactionManager.requestInformation(FlowEnum.SELECT_PRODUCTS, products) { productChoice ->
+                            if (productChoice.isCancel() || productChoice !is Product) {
                                 controller.transactionFailed(message = controller.context().getString(R.string.operation_cancelled))
                             } else {
-                                controller.validateProduct(response1, amount, cardResponse, fallback)
+                                controller.validateProduct(productChoice, amount, cardResponse, fallback)
                             }
                         }
                     } else if (products.isNotEmpty()) {

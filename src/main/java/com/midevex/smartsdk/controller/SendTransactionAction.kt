@@ -53,10 +53,10 @@ class SendTransactionAction(private val controller: TransactionController,
         controller.api = Api(password = controller.user!!.password)
         // A non-null goOnChipResponse selects the chip request. Otherwise containerStripe must be
         // non-null, or the !! throws.
-        val sendTransction = if (goOnChipResponse != null) TransactionFactory(controller.context()).create(amount, panEncrypted, cardResponse, goOnChipResponse, installment, product, user, controller.info!!, controller.qrCode, controller.multiEc, previousData) else
+        val transactionRequest = if (goOnChipResponse != null) TransactionFactory(controller.context()).create(amount, panEncrypted, cardResponse, goOnChipResponse, installment, product, user, controller.info!!, controller.qrCode, controller.multiEc, previousData) else
             TransactionFactory(controller.context()).create(amount, panEncrypted, cardResponse, containerStripe!!, installment, product, user, controller.info!!, controller.qrCode, controller.multiEc, previousData)
 
-        controller.api!!.request(sendTransction) {
+        controller.api!!.request(transactionRequest) {
             transactionStore.let { tStore ->
 
                 tStore.amount = amount
@@ -85,9 +85,9 @@ class SendTransactionAction(private val controller: TransactionController,
                 // shorter than both lengths together makes substring or padStart throw.
                 tStore.panMasked = pan.substring(0, product.maskInitialLength) + "".padStart(pan.length - product.maskFinalLength - product.maskInitialLength, 'X') + pan.substring(pan.length - product.maskFinalLength)
                 tStore.count = controller.user?.count.toString()
-                tStore.nsuRede = sendTransction.nsuRede
+                tStore.nsuRede = transactionRequest.nsuRede
                 tStore.timestamp = it?.payload?.date
-                tStore.dateRequest = sendTransction.date
+                tStore.dateRequest = transactionRequest.date
                 tStore.typeCard = cardResponse.obtemTipoCartaoLido()
                 tStore.brand = product.brand
                 tStore.hour = Date().getFormattedDate("HH:mm:ss")

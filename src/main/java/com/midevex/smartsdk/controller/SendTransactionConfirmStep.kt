@@ -19,12 +19,12 @@ internal class SendTransactionConfirmStep(
     private val chipResponse: SaidaComandoFinishChip
 ) : (Any) -> Unit {
     override fun invoke(isConfirmed: Any) {
-                    val isConfirmed1 = isConfirmed as Boolean
-                Log.e("Mag@@@", "@@@ is Confirmed $isConfirmed1")
+                    val confirmed = isConfirmed as Boolean
+                Log.e("Mag@@@", "@@@ is Confirmed $confirmed")
 
                 // On confirmation, the stored status is set to TO_CONFIRM and saved before
                 // printing and before confirmation starts.
-                if (isConfirmed1) {
+                if (confirmed) {
                     transactionStore.status =
                         TransactionStore.Status.TO_CONFIRM
 

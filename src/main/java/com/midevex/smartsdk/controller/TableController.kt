@@ -200,8 +200,8 @@ class TableController(override val transactionManager: TransactionManager) : Bas
                                             userFtp,
                                             password,
                                             splitService,
-                                        ) { isSucess ->
-                                            if (isSucess) {
+                                        ) { success ->
+                                            if (success) {
                                                 // Service type 4 selects the multi-EC list and 6 the
                                                 // split list; only the selected value is stored, and
                                                 // the other key is reset to "0.00". toInt() throws

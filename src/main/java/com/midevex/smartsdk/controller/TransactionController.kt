@@ -242,8 +242,8 @@ class TransactionController(
         api?.request(ConfirmationFactory(context()).create(request, user), ConfirmationHandler(this, transactionStore, function))
     }
 
-    fun undo(response: TransactionStore, function: () -> Unit) {
-        thread(block = TransactionUndoAction(this, response, function))
+    fun undo(transactionStore: TransactionStore, function: () -> Unit) {
+        thread(block = TransactionUndoAction(this, transactionStore, function))
     }
 
     internal fun delete(transactionStore: TransactionStore) {
@@ -544,14 +544,14 @@ class TransactionController(
         }
     }
 
-    fun transactionFailed(responseCode: BcResponseEnum? = null, message: String? = null, z: Boolean = true) {
+    fun transactionFailed(responseCode: BcResponseEnum? = null, message: String? = null, removeCard: Boolean = true) {
         // The message shown is, in order of precedence, the explicit message, then the text for
         // the response code, then ERRO_INTERNO.
         transactionManager.notify(NotificationEnum.TRANSACTION_REJECTED, message ?: context().getString(responseCode?.id ?: BcResponseEnum.ERRO_INTERNO.id))
 
         // The remaining failure handling runs on the main thread 2.5 s after the rejection
         // notification.
-        Handler(Looper.getMainLooper()).postDelayed(TransactionFailedAction(this, z, responseCode, message), 2500)
+        Handler(Looper.getMainLooper()).postDelayed(TransactionFailedAction(this, removeCard, responseCode, message), 2500)
     }
 
     fun goOnChip(amount: Long, product: Product, installment: Int = 1, cardResponse: SaidaComandoGetCard) {
@@ -633,8 +633,8 @@ class TransactionController(
     }
 
     internal fun print(response: TransactionResponse, transactionStore: TransactionStore, cardResponse: SaidaComandoGetCard, product: Product) {
-        var payload1 = response.payload.acquirerMessage
-        var payload2 = response.payload.acquirerMessageTwo
+        var merchantReceipt = response.payload.acquirerMessage
+        var customerReceipt = response.payload.acquirerMessageTwo
 
         // The footprint is inserted before the first marker found among "@@CV:", "@CV:" and "@
         // CV:", tried in that order and ignoring case. When no marker is found, or it sits at
@@ -648,48 +648,48 @@ class TransactionController(
             val footprint = String.format("@Juros: %4.4s%%    MDR: %4.4s%%", jurosDecimal, mdr.replace(".", ","))
 
             // insere juros e MDR antes do marcador "CV:" do comprovante
-            var indexOfDecimal = response.payload.acquirerMessage!!.indexOf("@@CV:", 0, true)
+            var cvMarkerIndex = response.payload.acquirerMessage!!.indexOf("@@CV:", 0, true)
 
-            if (indexOfDecimal == -1) {
-                indexOfDecimal = response.payload.acquirerMessage!!.indexOf("@CV:", 0, true)
+            if (cvMarkerIndex == -1) {
+                cvMarkerIndex = response.payload.acquirerMessage!!.indexOf("@CV:", 0, true)
             }
 
-            if (indexOfDecimal == -1) {
-                indexOfDecimal = response.payload.acquirerMessage!!.indexOf("@ CV:", 0, true)
+            if (cvMarkerIndex == -1) {
+                cvMarkerIndex = response.payload.acquirerMessage!!.indexOf("@ CV:", 0, true)
             }
 
-            if (indexOfDecimal > 0 ) {
-                payload1 = response.payload.acquirerMessage!!.substring(IntRange(0, indexOfDecimal - 1)) + footprint + response.payload.acquirerMessage!!.substring(indexOfDecimal until response.payload.acquirerMessage!!.length)
+            if (cvMarkerIndex > 0 ) {
+                merchantReceipt = response.payload.acquirerMessage!!.substring(IntRange(0, cvMarkerIndex - 1)) + footprint + response.payload.acquirerMessage!!.substring(cvMarkerIndex until response.payload.acquirerMessage!!.length)
             }
 
-            var indexOfDecimal2 = response.payload.acquirerMessageTwo!!.indexOf("@@CV:", 0, true)
+            var cvMarkerIndex2 = response.payload.acquirerMessageTwo!!.indexOf("@@CV:", 0, true)
 
-            if (indexOfDecimal2 == -1) {
-                indexOfDecimal2 = response.payload.acquirerMessageTwo!!.indexOf("@CV:", 0, true)
+            if (cvMarkerIndex2 == -1) {
+                cvMarkerIndex2 = response.payload.acquirerMessageTwo!!.indexOf("@CV:", 0, true)
             }
 
-            if (indexOfDecimal2 == -1) {
-                indexOfDecimal2 = response.payload.acquirerMessageTwo!!.indexOf("@ CV:", 0, true)
+            if (cvMarkerIndex2 == -1) {
+                cvMarkerIndex2 = response.payload.acquirerMessageTwo!!.indexOf("@ CV:", 0, true)
             }
 
 
-            if (indexOfDecimal2 > 0 ) {
-                payload2 = response.payload.acquirerMessageTwo!!.substring(IntRange(0, indexOfDecimal2 - 1)) + footprint + response.payload.acquirerMessageTwo!!.substring(indexOfDecimal2 until response.payload.acquirerMessageTwo!!.length)
+            if (cvMarkerIndex2 > 0 ) {
+                customerReceipt = response.payload.acquirerMessageTwo!!.substring(IntRange(0, cvMarkerIndex2 - 1)) + footprint + response.payload.acquirerMessageTwo!!.substring(cvMarkerIndex2 until response.payload.acquirerMessageTwo!!.length)
             }
         }
 
-        Log.d("TransactionController", "print.merchantReceipt: $payload1")
-        Log.d("TransactionController", "print.customerReceipt: $payload2")
+        Log.d("TransactionController", "print.merchantReceipt: $merchantReceipt")
+        Log.d("TransactionController", "print.customerReceipt: $customerReceipt")
 
         // Both receipts are stored for reprinting before approval is announced.
         ReprintUtil(context())
-            .saveTransactionMerchantReceipt(payload1)
-            .saveTransactionCustomerReceipt(payload2)
+            .saveTransactionMerchantReceipt(merchantReceipt)
+            .saveTransactionCustomerReceipt(customerReceipt)
 
         transactionManager.notify(NotificationEnum.TRANSACTION_APPROVED, null)
 
         // Printing starts on the main thread 500 ms after the approval notification.
-        Handler(Looper.getMainLooper()).postDelayed(PrintEstablishmentAction(this, transactionStore, payload2, cardResponse), 500)
+        Handler(Looper.getMainLooper()).postDelayed(PrintEstablishmentAction(this, transactionStore, customerReceipt, cardResponse), 500)
     }
 
     fun confirmation(response: TransactionResponse, transactionStore: TransactionStore, cardResponse: SaidaComandoGetCard, function: ((ConfirmationResponse?) -> Unit)? = null

@@ -8,7 +8,7 @@ import com.midevex.smartsdk.rest.UndoFactory
 
 class TransactionUndoAction(
     val controller: TransactionController,
-    val response: TransactionStore,
+    val transactionStore: TransactionStore,
     val function: () -> Unit
 ) : (() -> Unit) {
 
@@ -21,7 +21,7 @@ class TransactionUndoAction(
         // The Api is built from controller.user, while the undo request uses the freshly loaded
         // user; both must be non-null.
         controller.api = Api(controller.user!!.password)
-        controller.api?.requestUndo(UndoFactory(controller.context()).create(response, user!!),
+        controller.api?.requestUndo(UndoFactory(controller.context()).create(transactionStore, user!!),
             UndoResponseHandler(this))
     }
 }

@@ -20,8 +20,8 @@ class UndoResponseHandler(private val outer: TransactionUndoAction) : (UndoRespo
         } else {
             outer.function.invoke()
             // Status is set to TO_UNDO just before deletion.
-            outer.response.status = TransactionStore.Status.TO_UNDO
-            outer.controller.delete(outer.response)
+            outer.transactionStore.status = TransactionStore.Status.TO_UNDO
+            outer.controller.delete(outer.transactionStore)
         }
     }
 }

@@ -17,14 +17,14 @@ class LayoutFactory(val context: Context) {
      * kept.
      */
     fun create(): Layout {
-        val load = load(context, Layout::class.java)
-        if (load != null) layout = load
+        val stored = load(context, Layout::class.java)
+        if (stored != null) layout = stored
         return layout
     }
 
     fun load(): LayoutFactory {
-        val load = load(context, Layout::class.java)
-        if (load != null) layout = load
+        val stored = load(context, Layout::class.java)
+        if (stored != null) layout = stored
         return this
     }
 

@@ -113,21 +113,21 @@ class Api(val password: String) {
 					// "999" marks the end of the table pages
 					if (it.payload.responseCode == "00" && it.payload.acquirerMessage != "999") {
 						// The page body is split across acquirerMessage and
-						// additionalDataAuthorizerTwo and is parsed as one string. li is the list
+						// additionalDataAuthorizerTwo and is parsed as one string. parsedPages is the list
 						// so far plus this page's entries, and it must not be empty.
-						val li = TableUtil(tableList).parse(it.payload.acquirerMessage + it.payload.additionalDataAuthorizerTwo)
-						val tableParse = li[li.lastIndex]
+						val parsedPages = TableUtil(tableList).parse(it.payload.acquirerMessage + it.payload.additionalDataAuthorizerTwo)
+						val tableParse = parsedPages[parsedPages.lastIndex]
 						// The next page number is the index of the last parsed entry plus one. For
 						// example, a last index of "4" asks for page 5.
-						requestEmv(tableParse.index.toInt() + 1, 0, tableRequest, li, function)
+						requestEmv(tableParse.index.toInt() + 1, 0, tableRequest, parsedPages, function)
 					} else if (it.payload.acquirerMessage == "999") {
 						TableResponse().apply {
 							error = false
 							// The "999" page adds no rows. CAPKs and AIDs come only from pages
 							// already gathered.
-							val tu = TableUtil(tableList)
-							this.capks = tu.getCapks()
-							this.aids = tu.getAids()
+							val tableUtil = TableUtil(tableList)
+							this.capks = tableUtil.getCapks()
+							this.aids = tableUtil.getAids()
 							function.invoke(this)
 						}
 					} else {
@@ -164,19 +164,19 @@ class Api(val password: String) {
 		// This is a six-digit key made of the parameter id and the page, each padded to three
 		// digits. For example, paramId 12 and pageId 3 give "012003". Values over 999 are not cut,
 		// so the key gets longer.
-		val nmm = paramId.toString().padStart(3, '0') + pageId.toString().padStart(3, '0')
-		parameterRequest.apply { acquirerMessage = nmm }
+		val pageKey = paramId.toString().padStart(3, '0') + pageId.toString().padStart(3, '0')
+		parameterRequest.apply { acquirerMessage = pageKey }
 		disposable = apiContract.parameter(password, parameterRequest)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe({
 					// "999999000" marks the end of the parameter pages
 					if (it.payload.responseCode == "00" && it.payload.acquirerMessage != "999999000") {
-						val li = ParameterUtil(parameterList).parse(it.payload.acquirerMessage + it.payload.additionalDataAuthorizerTwo)
-						val parse = li[li.lastIndex]
+						val parsedPages = ParameterUtil(parameterList).parse(it.payload.acquirerMessage + it.payload.additionalDataAuthorizerTwo)
+						val parse = parsedPages[parsedPages.lastIndex]
 						// The next request carries the type of the last parsed entry and its index
 						// plus one. attempt goes back to 1, so each page gets two tries.
-						requestParameter(parse.type.toInt(), parse.index.toInt() + 1, parameterRequest, li, 1, function)
+						requestParameter(parse.type.toInt(), parse.index.toInt() + 1, parameterRequest, parsedPages, 1, function)
 					} else if (it.payload.acquirerMessage == "999999000") {
 						val parameterResponse = ParameterResponse().apply {
 							// The result holds every page gathered before the "999999000" end
@@ -314,9 +314,9 @@ class Api(val password: String) {
 	fun requestRate(leg: Int, attempt: Int, rateRequest: RateRequest, tables: ArrayList<BaseRateParse>, function: (RateResponse) -> Unit) {
 		// The first three digits come from the attempt argument and the last three from leg. For
 		// example, attempt 1 and leg 4 give "001004".
-		val nmm = String.format("%03d%03d", attempt, leg)
+		val pageKey = String.format("%03d%03d", attempt, leg)
 		rateRequest.apply {
-			acquirerMessage = nmm
+			acquirerMessage = pageKey
 		}
 
 		disposable = apiContract.rateTax(password, rateRequest)
@@ -326,11 +326,11 @@ class Api(val password: String) {
 					// A page counts as data only when its code is "00" and acquirerMessage has at
 					// least 16 characters. The end marker is checked only when that fails.
 					if (it.payload.responseCode == "00" && (it.payload.acquirerMessage?.length ?: 0) >= 16) {
-						val li = RateParseUtil(tables).parse(it.payload.acquirerMessage + it.payload.additionalDataAuthorizerTwo)
-						val rateParse = li[li.lastIndex]
+						val parsedPages = RateParseUtil(tables).parse(it.payload.acquirerMessage + it.payload.additionalDataAuthorizerTwo)
+						val rateParse = parsedPages[parsedPages.lastIndex]
 						// The parsed type is passed in the attempt slot, so it becomes the first
 						// three digits of the next message.
-						requestRate(rateParse.index.toInt()+1, rateParse.type.toInt(), rateRequest, li, function)
+						requestRate(rateParse.index.toInt()+1, rateParse.type.toInt(), rateRequest, parsedPages, function)
 					} else if (it.payload.additionalDataAuthorizerTwo == "999999") {
 						RateResponse().apply {
 							error = false

@@ -54,7 +54,7 @@ fun Device?.requestGetCard(context: Context, amount: kotlin.Long, type: Product.
             return@thread
         }
 
-        var formId: EntradaComandoGetCard.ListaRegistrosAID? = null
+        var aidRecords: EntradaComandoGetCard.ListaRegistrosAID? = null
         val lista = ArrayList<Int>()
 
         if (isContactless) {
@@ -65,22 +65,22 @@ fun Device?.requestGetCard(context: Context, amount: kotlin.Long, type: Product.
                 aid.forEachIndexed { index, item ->
                     if (item.obtemTipoAplicacaoCartao() == 2
                         || item.obtemTipoAplicacaoCartao() == 12) {
-                        if (formId == null)
-                            formId = EntradaComandoGetCard.ListaRegistrosAID()
+                        if (aidRecords == null)
+                            aidRecords = EntradaComandoGetCard.ListaRegistrosAID()
                         Log.e("TAG", "Item added ${item.obtemIdentificadorRedeCredenciadora()} ${item.obtemIndiceRegistroTabela()}")
                         // The prefix check uses the raw table entry, before its 4-character header is stripped
                         if (tableAid[index].startsWith("314"))
-                            formId!!.adicionaEntrada(item.obtemIdentificadorRedeCredenciadora(), item.obtemIndiceRegistroTabela())
+                            aidRecords!!.adicionaEntrada(item.obtemIdentificadorRedeCredenciadora(), item.obtemIndiceRegistroTabela())
                     }
                 }
             } else {
                 aid.forEachIndexed { index, item ->
                     if (item.obtemTipoAplicacaoCartao() == 1) {
-                        if (formId == null)
-                            formId = EntradaComandoGetCard.ListaRegistrosAID()
+                        if (aidRecords == null)
+                            aidRecords = EntradaComandoGetCard.ListaRegistrosAID()
                         Log.e("TAG", "Item added ${item.obtemIdentificadorRedeCredenciadora()} ${item.obtemIndiceRegistroTabela()}")
                         if (tableAid[index].startsWith("314"))
-                            formId!!.adicionaEntrada(item.obtemIdentificadorRedeCredenciadora(), item.obtemIndiceRegistroTabela())
+                            aidRecords!!.adicionaEntrada(item.obtemIdentificadorRedeCredenciadora(), item.obtemIndiceRegistroTabela())
                     }
                 }
             }
@@ -96,14 +96,14 @@ fun Device?.requestGetCard(context: Context, amount: kotlin.Long, type: Product.
                     else -> {
                         Log.e("TAG", "Contact flow")
                         lista.add(0)
-                        formId = null
+                        aidRecords = null
                         aid.forEach {
                             if (it.obtemTipoAplicacaoCartao() == 11
                                 || it.obtemTipoAplicacaoCartao() == 12) {
                                 Log.e("TAG", "Item added ${it.obtemIdentificadorRedeCredenciadora()} ${it.obtemIndiceRegistroTabela()}")
-                                if (formId == null)
-                                    formId = EntradaComandoGetCard.ListaRegistrosAID()
-                                formId!!.adicionaEntrada(it.obtemIdentificadorRedeCredenciadora(), it.obtemIndiceRegistroTabela())
+                                if (aidRecords == null)
+                                    aidRecords = EntradaComandoGetCard.ListaRegistrosAID()
+                                aidRecords!!.adicionaEntrada(it.obtemIdentificadorRedeCredenciadora(), it.obtemIndiceRegistroTabela())
                             }
                         }
                     }
@@ -119,14 +119,14 @@ fun Device?.requestGetCard(context: Context, amount: kotlin.Long, type: Product.
                     else -> {
                         Log.e("TAG", "Contact flow")
                         lista.add(0)
-                        formId = null
+                        aidRecords = null
                         aid.forEachIndexed { index, item ->
                             if (item.obtemTipoAplicacaoCartao() == 1
                                 || item.obtemTipoAplicacaoCartao() == 2) {
                                 Log.e("TAG", "Item added ${item.obtemIdentificadorRedeCredenciadora()} ${item.obtemIndiceRegistroTabela()}")
-                                if (formId == null)
-                                    formId = EntradaComandoGetCard.ListaRegistrosAID()
-                                formId!!.adicionaEntrada(item.obtemIdentificadorRedeCredenciadora(), item.obtemIndiceRegistroTabela())
+                                if (aidRecords == null)
+                                    aidRecords = EntradaComandoGetCard.ListaRegistrosAID()
+                                aidRecords!!.adicionaEntrada(item.obtemIdentificadorRedeCredenciadora(), item.obtemIndiceRegistroTabela())
                             }
                         }
                     }
@@ -134,7 +134,7 @@ fun Device?.requestGetCard(context: Context, amount: kotlin.Long, type: Product.
             }
         }
         val user = this.load(context, User::class.java)
-        Log.e("LIST", "listaRegistrosAID ${Gson().toJson(formId)}")
+        Log.e("LIST", "listaRegistrosAID ${Gson().toJson(aidRecords)}")
         val builder = EntradaComandoGetCard.Builder(Date())
                 .informaIndiceAdquirente(4)
                 .informaTipoAplicacao(lista)
@@ -143,7 +143,7 @@ fun Device?.requestGetCard(context: Context, amount: kotlin.Long, type: Product.
                 .informaMensagemCapturaCartao(if (fallback) "Passe o cartão" else if (isContactless) context.getString(R.string.insert_card) else "Insira ou passe cartão")
                 .informaValorTotal(amount)
                 .informaTipoTransacao((if (isCancellation) "20" else "0").toByte())
-        val entradaComandoGetCard = (if (formId != null) builder.informaListaRegistrosAID(formId!!) else builder).build()
+        val entradaComandoGetCard = (if (aidRecords != null) builder.informaListaRegistrosAID(aidRecords!!) else builder).build()
         Log.e("GTX", "Request getCard: ${Gson().toJson(entradaComandoGetCard)}")
         val getCardInterface = object : EntradaComandoGetCard.GetCardCallback {
             override fun comandoGetCardEncerrado(card: SaidaComandoGetCard) {
@@ -432,20 +432,20 @@ fun Device?.requestEcriptBuffer(bufferToEncrypt: String, function: (SaidaComando
         function(null)
         return
     }
-    val datos: EntradaComandoEncryptBuffer.Builder = EntradaComandoEncryptBuffer
+    val builder: EntradaComandoEncryptBuffer.Builder = EntradaComandoEncryptBuffer
             .Builder(
                 bufferToEncrypt.toByteArray(),
                 ModoCriptografia.MK_WK_3DES,
                 1
             )
 
-    datos.informaVetorInicializacaoCBC("0000000000000000".toByteArray())
-    datos.informaModoBlocoCBC(false)
-    Log.e("ENB", "Request EncriptBuffer: ${Gson().toJson(datos)}")
+    builder.informaVetorInicializacaoCBC("0000000000000000".toByteArray())
+    builder.informaModoBlocoCBC(false)
+    Log.e("ENB", "Request EncriptBuffer: ${Gson().toJson(builder)}")
 
-    datos.informaWorkingKey("WORKING_KEY_PLACEHOLDER".toByteArray())
+    builder.informaWorkingKey("WORKING_KEY_PLACEHOLDER".toByteArray())
 
-    val entradaComandoEncryptBuffer = datos.build()
+    val entradaComandoEncryptBuffer = builder.build()
     this.encryptBuffer(entradaComandoEncryptBuffer, object : EntradaComandoEncryptBuffer.EncryptBufferCallback {
         override fun comandoEncryptBufferEncerrado(saidaComandoEncryptBuffer: SaidaComandoEncryptBuffer) {
             Log.e("ENB", "Response EncriptBuffer: ${Gson().toJson(saidaComandoEncryptBuffer)}")

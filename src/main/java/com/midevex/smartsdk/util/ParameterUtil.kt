@@ -319,12 +319,12 @@ class ParameterUtil(
             if (parameter.type == "003" && parameter.value.isNotEmpty()) {
                 // This layout needs 23 characters: initial BIN (10), final BIN (10) and product id
                 // (3).
-                val binefaction = BinData(
+                val bin = BinData(
                     parameter.value.substring(0, 10),
                     parameter.value.substring(10, 20),
                     parameter.value.substring(20, 23)
                 )
-                binDataItems.add(binefaction)
+                binDataItems.add(bin)
             }
         }
         return binDataItems

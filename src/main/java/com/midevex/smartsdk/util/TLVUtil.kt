@@ -92,30 +92,30 @@ class TLVUtil {
     /**
      * Lengths here are three decimal digits; null means the tag is absent or the data malformed.
      */
-    fun get(tag: String, localTvl: String): String? {
+    fun get(tag: String, localTlv: String): String? {
         return try {
 
             val isODD =
-                localTvl.substring(0, 1).toInt() % 2 != 0 && localTvl.substring(1, 2) == "F"
+                localTlv.substring(0, 1).toInt() % 2 != 0 && localTlv.substring(1, 2) == "F"
 
             if (isODD) {
-                if (localTvl.substring(0, 4) == tag) {
-                    val size = localTvl.substring(4, 7)
-                    localTvl.substring(7, 7 + size.toInt())
+                if (localTlv.substring(0, 4) == tag) {
+                    val size = localTlv.substring(4, 7)
+                    localTlv.substring(7, 7 + size.toInt())
 
                 } else {
-                    val size = localTvl.substring(4, 7)
-                    get(tag, localTvl.substring(7 + size.toInt(), localTvl.length))
+                    val size = localTlv.substring(4, 7)
+                    get(tag, localTlv.substring(7 + size.toInt(), localTlv.length))
 
                 }
             } else {
-                if (localTvl.substring(0, 3) == tag) {
-                    val size: String = localTvl.substring(3, 6)
-                    localTvl.substring(6, 6 + size.toInt())
+                if (localTlv.substring(0, 3) == tag) {
+                    val size: String = localTlv.substring(3, 6)
+                    localTlv.substring(6, 6 + size.toInt())
 
                 } else {
-                    val size = localTvl.substring(3, 6)
-                    get(tag, localTvl.substring(6 + size.toInt(), localTvl.length))
+                    val size = localTlv.substring(3, 6)
+                    get(tag, localTlv.substring(6 + size.toInt(), localTlv.length))
                 }
             }
         } catch (e: Exception) {
