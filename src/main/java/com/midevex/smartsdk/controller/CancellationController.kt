@@ -29,7 +29,7 @@ import com.midevex.smartsdk.util.ReprintUtil
 import com.midevex.smartsdk.util.TLVParse
 import com.midevex.smartsdk.util.getFormattedDate
 import com.midevex.smartsdk.util.getResponseCode
-import com.midevex.smartsdk.util.requestEcriptBuffer
+import com.midevex.smartsdk.util.requestEncryptBuffer
 import com.midevex.smartsdk.util.requestGetCard
 import com.midevex.smartsdk.util.requestRemoveCard
 import com.midevex.smartsdk.util.toHex
@@ -276,7 +276,7 @@ class CancellationController(override val transactionManager: TransactionManager
 
         val device = transactionManager.device
         if (device != null) {
-            device.requestEcriptBuffer(hex) {
+            device.requestEncryptBuffer(hex) {
                 val responseCode = it.getResponseCode()
                 if (responseCode.isOk()) {
                     cancelTransaction(transactionStore, cardResponse, it!!)

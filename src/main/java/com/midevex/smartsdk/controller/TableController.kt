@@ -657,7 +657,7 @@ class TableController(override val transactionManager: TransactionManager) : Bas
                             )
                         ) { parameterResponse ->
                             if (parameterResponse != null && !parameterResponse.error) {
-                                api?.requestR(
+                                api?.requestRates(
                                     RateFactory(context()).create(
                                         user,
                                         getInfo
@@ -732,7 +732,7 @@ class TableController(override val transactionManager: TransactionManager) : Bas
                     )
                 ) {
                     if (it != null && !it.error) {
-                        api?.requestR(
+                        api?.requestRates(
                             RateFactory(context()).create(
                                 user,
                                 getInfo

@@ -48,7 +48,7 @@ import com.midevex.smartsdk.util.ReprintUtil
 import com.midevex.smartsdk.util.TLVParse
 import com.midevex.smartsdk.util.getFormattedDate
 import com.midevex.smartsdk.util.getResponseCode
-import com.midevex.smartsdk.util.requestEcriptBuffer
+import com.midevex.smartsdk.util.requestEncryptBuffer
 import com.midevex.smartsdk.util.requestFinishChip
 import com.midevex.smartsdk.util.requestGetPin
 import com.midevex.smartsdk.util.requestGoOnChip
@@ -599,7 +599,7 @@ class TransactionController(
 
         // The padded text is hex-encoded byte by byte. For example, 13 characters plus three 'F'
         // give 16 bytes, or 32 hex characters.
-        this.transactionManager.device?.requestEcriptBuffer(
+        this.transactionManager.device?.requestEncryptBuffer(
             hex,
             EncryptCardDataHandler(this, product, amount, installment, cardResponse, goOnChipResponse, containerStripe)
         )

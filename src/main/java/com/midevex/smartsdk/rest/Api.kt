@@ -306,7 +306,7 @@ class Api(val password: String) {
 				})
 	}
 
-	fun requestR(rateRequest: RateRequest, function: (RateResponse) -> Unit) {
+	fun requestRates(rateRequest: RateRequest, function: (RateResponse) -> Unit) {
 		Log.d("Api.kt", "requestR (rateRequest.managementCode: ${rateRequest.managementCode}")
 		requestRate(0, 0, rateRequest, arrayListOf(), function)
 	}

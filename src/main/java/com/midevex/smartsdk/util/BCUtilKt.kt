@@ -427,7 +427,7 @@ fun Device?.requestFinishChip(transactionResponse: TransactionResponse?, functio
     })
 }
 
-fun Device?.requestEcriptBuffer(bufferToEncrypt: String, function: (SaidaComandoEncryptBuffer?) -> Unit) {
+fun Device?.requestEncryptBuffer(bufferToEncrypt: String, function: (SaidaComandoEncryptBuffer?) -> Unit) {
     if (this == null) {
         function(null)
         return
