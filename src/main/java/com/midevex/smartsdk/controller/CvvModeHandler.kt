@@ -34,7 +34,7 @@ internal class CvvModeHandler(
             // container before PIN entry on both paths.
             stripeContainer.cvvMode = selectModeResponse as CvvMode
 
-            if ((selectModeResponse as CvvMode) == CvvMode.EXIST) {
+            if (selectModeResponse == CvvMode.EXIST) {
                 // Only CvvMode.EXIST asks for the digits. The answer is stored as text and passed
                 // with the container to requestPin.
                 transactionController.transactionManager.requestInformation(FlowEnum.CVV) {

@@ -192,7 +192,7 @@ class TransactionController(
                 TransactionStore.Status.TO_CONFIRM -> {
                     // This relies on the ConfirmationRequest saved in the other confirmation
                     // overload; the non-null assertion requires that it was stored.
-                    val confirmation = load(context(), ConfirmationRequest::class.java)!! as ConfirmationRequest
+                    val confirmation = load(context(), ConfirmationRequest::class.java)!!
 
                     confirmation(confirmation, last, function)
                     return@thread
@@ -219,7 +219,7 @@ class TransactionController(
                 function(it)
             }
         } else {
-            PrinterUtil(context()).print(load(context(), String::class.java, "transactionResponse.receiptEstablishment")!! as String) {
+            PrinterUtil(context()).print(load(context(), String::class.java, "transactionResponse.receiptEstablishment")!!) {
                 printed = it.isOk()
                 function(it.isOk())
             }
@@ -234,10 +234,8 @@ class TransactionController(
         processing()
 
         val user = user
-        // The api field is rebuilt from the user's password on each confirmation. The local copy
-        // then shadows the field.
+        // The api field is rebuilt from the user's password on each confirmation.
         api = Api(user!!.password)
-        val api = api
 
         api?.request(ConfirmationFactory(context()).create(request, user), ConfirmationHandler(this, transactionStore, function))
     }
