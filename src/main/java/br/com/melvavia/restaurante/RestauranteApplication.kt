@@ -83,7 +83,7 @@ class RestauranteApplication : Application() {
      * Assigned only when Pix is active and the certificate file exists; otherwise reading it
      * throws.
      */
-    lateinit var pixSdK: PixSdk
+    lateinit var pixSdk: PixSdk
     fun configurarPix() {
         configuracaoPix?.let {
             if (it.ativo) {
@@ -105,7 +105,7 @@ class RestauranteApplication : Application() {
                         chavePix = it.chavepix,
                         expiracaoCobranca = it.expiracaocobranca
                     )
-                    pixSdK = PixSdk(configPix)
+                    pixSdk = PixSdk(configPix)
                 }
             }
         }

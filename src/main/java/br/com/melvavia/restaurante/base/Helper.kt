@@ -176,7 +176,7 @@ object Helper {
      * characters are kept: "12345678901" gives "123.4**.***-**". Fewer than four characters makes
      * substring throw.
      */
-    fun maskaraDocumento(value: String): String {
+    fun mascaraDocumento(value: String): String {
         val regex1 = Regex("(\\d{3})(\\d{1})")
         val regex2 = Regex("(\\d{2})(\\d{2})")
         if (value.count() == 11) {

@@ -24,7 +24,7 @@ class FormatacaoTest {
     fun `documents are formatted and masked`() {
         assertEquals("12.345.678/0001-99", Helper.formatarCnpj("12345678000199"))
         assertEquals("123.456.789-01", Helper.formatarCpf("12345678901"))
-        assertEquals("123.4**.***-**", Helper.maskaraDocumento("12345678901"))
-        assertEquals("12.34*.***/****-**", Helper.maskaraDocumento("12345678000199"))
+        assertEquals("123.4**.***-**", Helper.mascaraDocumento("12345678901"))
+        assertEquals("12.34*.***/****-**", Helper.mascaraDocumento("12345678000199"))
     }
 }

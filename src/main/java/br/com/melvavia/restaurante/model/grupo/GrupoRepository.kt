@@ -17,7 +17,7 @@ class GrupoRepository(
     /**
      * Reads only the local table; no network call.
      */
-    fun getALl(): Flow<Resource<List<Grupo>>> = flow {
+    fun getAll(): Flow<Resource<List<Grupo>>> = flow {
         emit(Resource.Loading(true))
         val grupos = db.grupoDao.getAll()
         emit(Resource.Success(grupos))

@@ -21,7 +21,7 @@ class UpdateRepository(
     /**
      * Obtem os dados sobre versão do APP
      */
-    fun gerProjeto() = flow<Resource<Projeto>> {
+    fun getProjeto() = flow<Resource<Projeto>> {
         emit(Resource.Loading(true))
         try {
             configApi.configuraUpdate()

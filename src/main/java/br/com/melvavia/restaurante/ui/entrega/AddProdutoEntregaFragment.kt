@@ -170,7 +170,7 @@ class AddProdutoEntregaFragment : BaseFragment<FragmentAddProdutoEntregaBinding>
     private fun criaDlg() {
         dlgProduto.lifecycle = requireActivity()
         dlgProduto.context = requireActivity()
-        dlgProduto.entragaVM = entregaVM
+        dlgProduto.entregaVM = entregaVM
     }
 
     fun exibeAcrescimo() {

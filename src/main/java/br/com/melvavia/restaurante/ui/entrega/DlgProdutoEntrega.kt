@@ -16,7 +16,7 @@ import br.com.melvavia.restaurante.ui.addprodutomesa.AcrescimoAdapter
 class DlgProdutoEntrega {
     lateinit var context: Context
     lateinit var lifecycle: LifecycleOwner
-    lateinit var entragaVM: EntregaViewModel
+    lateinit var entregaVM: EntregaViewModel
 
     fun acrescimo(callback: (ArrayList<Acrescimo>) -> Unit) {
         val bind = DlgAcrescimoBinding.inflate(LayoutInflater.from(context))
@@ -30,7 +30,7 @@ class DlgProdutoEntrega {
         bind.lbtitulo.text = "Acréscimo"
 
         // Clears the list from any earlier opening before a new one is requested.
-        entragaVM.acrescimoList.value = null
+        entregaVM.acrescimoList.value = null
 
         val adapter = AcrescimoAdapter()
         bind.listaacrescimo.adapter = adapter
@@ -38,9 +38,9 @@ class DlgProdutoEntrega {
         bind.btnconfirmar.setOnClickListener {
             // The observer is tied to the lifecycle, not the dialog, so it must be removed here or
             // it keeps running after the dialog closes.
-            entragaVM.acrescimoList.removeObservers(lifecycle)
+            entregaVM.acrescimoList.removeObservers(lifecycle)
 
-            val item = entragaVM.produtoEntrega
+            val item = entregaVM.produtoEntrega
             item!!.acrescimos = adapter.getSelecionado()
 
             callback(adapter.getSelecionado())
@@ -48,22 +48,22 @@ class DlgProdutoEntrega {
         }
 
         bind.btncancelar.setOnClickListener {
-            entragaVM.acrescimoList.removeObservers(lifecycle)
+            entregaVM.acrescimoList.removeObservers(lifecycle)
             dialog.dismiss()
         }
 
         dialog.show()
 
-        entragaVM.listaAcrescimo()
+        entregaVM.listaAcrescimo()
 
-        entragaVM.acrescimoList.observe(lifecycle) { list ->
+        entregaVM.acrescimoList.observe(lifecycle) { list ->
             if (list == null) return@observe
             if (list!!.isNotEmpty()) {
-                if (entragaVM.produtoEntrega!!.acrescimos.isNotEmpty()) {
+                if (entregaVM.produtoEntrega!!.acrescimos.isNotEmpty()) {
                     // Copies quantity and total from the product's saved acrescimos onto the
                     // entries with the same codproduto, so reopening shows the earlier choice;
                     // every saved entry must be in the list.
-                    entragaVM.produtoEntrega!!.acrescimos.map { produtoSelecionado ->
+                    entregaVM.produtoEntrega!!.acrescimos.map { produtoSelecionado ->
                         list.find { it.codproduto == produtoSelecionado.codproduto }!!.apply {
                             quantidade = produtoSelecionado.quantidade
                             total = produtoSelecionado.total

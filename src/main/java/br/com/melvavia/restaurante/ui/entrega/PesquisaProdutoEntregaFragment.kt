@@ -277,6 +277,6 @@ class PesquisaProdutoEntregaFragment : BaseFragment<FragmentPesquisaProdutoEntre
     private fun criaDlg() {
         dlgProduto.lifecycle = requireActivity()
         dlgProduto.context = requireActivity()
-        dlgProduto.entragaVM = entregaVM
+        dlgProduto.entregaVM = entregaVM
     }
 }

@@ -56,7 +56,7 @@ class Pix(private val bitmap: Bitmap?, private val printerInstance: PrinterPosEl
             printerInstance.textoPequeno("DADOS PAGADOR",false, "Esquerda")
             // The name is cut to 26 so that "NOME: " plus the name fits one 32-column line.
             printerInstance.textoPequeno("NOME: "+ cortaString(pagamento.pix_pagador, 26),false, "Esquerda")
-            printerInstance.textoPequeno("CPF/CNPJ: "+ Helper.maskaraDocumento(pagamento.pix_pagador_documento),false, "Esquerda")
+            printerInstance.textoPequeno("CPF/CNPJ: "+ Helper.mascaraDocumento(pagamento.pix_pagador_documento),false, "Esquerda")
             printerInstance.textoPequeno(pagamento.pay_ns,false, "Esquerda")
             printerInstance.linhaDupla()
 

@@ -73,7 +73,7 @@ class PesquisaProdutoViewModel(private val repProduto: ProdutoRepository,
 
     fun getGrupo(): Job = viewModelScope.launch {
         repGrupo
-            .getALl()
+            .getAll()
             .onEach {  result ->
                 when(result){
                     is Resource.Success -> {

@@ -88,8 +88,8 @@ class DlgPix(
         this.bind.lberro.visibility = View.GONE
 
         if (carregaQRCode) {
-            val pixSdK = app().pixSdK
-            val qrcode = pixSdK.gerarQrCodePix(this.pixVm.cobrancaCriada?.brcode!!)
+            val pixSdk = app().pixSdk
+            val qrcode = pixSdk.gerarQrCodePix(this.pixVm.cobrancaCriada?.brcode!!)
             this.bind.imgpix.setImageBitmap(qrcode)
         }
 

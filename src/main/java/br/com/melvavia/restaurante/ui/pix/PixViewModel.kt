@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Runs the Pix SDK (app().pixSdK) off the main thread for DlgPix and hands each result back on the
+ * Runs the Pix SDK (app().pixSdk) off the main thread for DlgPix and hands each result back on the
  * main thread through the callback. It keeps the charge being paid in cobrancaCriada.
  */
 class PixViewModel : ViewModel() {
@@ -24,7 +24,7 @@ class PixViewModel : ViewModel() {
     fun criarCobranca(valor: Double, callback: (Boolean, CobrancaDetalhada?, String?) -> Unit) =
         viewModelScope.launch {
             val cobranca = try {
-                withContext(Dispatchers.IO) { app().pixSdK.criarCobrancaImediata(valor) }
+                withContext(Dispatchers.IO) { app().pixSdk.criarCobrancaImediata(valor) }
             } catch (e: Exception) {
                 callback(false, null, mensagem(e))
                 return@launch
@@ -39,7 +39,7 @@ class PixViewModel : ViewModel() {
     fun cancelarCobranca() = viewModelScope.launch {
         val txid = cobrancaCriada?.txid ?: return@launch
         try {
-            withContext(Dispatchers.IO) { app().pixSdK.cancelarCobrancaImediata(txid) }
+            withContext(Dispatchers.IO) { app().pixSdk.cancelarCobrancaImediata(txid) }
         } catch (e: Exception) {
             Log.e("PIX", "cancelarCobranca: ${mensagem(e)}")
         }
@@ -53,10 +53,10 @@ class PixViewModel : ViewModel() {
         val txid = cobrancaCriada!!.txid!!
         val cobranca = try {
             withContext(Dispatchers.IO) {
-                var cobranca = app().pixSdK.consultarCobrancaImediata(txid)
+                var cobranca = app().pixSdk.consultarCobrancaImediata(txid)
                 while (cobranca.status == ConstPix.StatusCobranca.ATIVA) {
                     delay(INTERVALO_CONSULTA)
-                    cobranca = app().pixSdK.consultarCobrancaImediata(txid)
+                    cobranca = app().pixSdk.consultarCobrancaImediata(txid)
                 }
                 cobranca
             }
@@ -71,7 +71,7 @@ class PixViewModel : ViewModel() {
     fun solicitarDevolucao(endToEndId: String, valor: Double, callback: (Boolean, String?) -> Unit) =
         viewModelScope.launch {
             try {
-                withContext(Dispatchers.IO) { app().pixSdK.solicitarDevolucao(endToEndId, valor) }
+                withContext(Dispatchers.IO) { app().pixSdk.solicitarDevolucao(endToEndId, valor) }
             } catch (e: Exception) {
                 callback(false, mensagem(e))
                 return@launch
@@ -87,10 +87,10 @@ class PixViewModel : ViewModel() {
         viewModelScope.launch {
             val devolucao = try {
                 withContext(Dispatchers.IO) {
-                    var devolucao = app().pixSdK.consultarDevolucao(endToEndId)
+                    var devolucao = app().pixSdk.consultarDevolucao(endToEndId)
                     while (devolucao.status == ConstPix.StatusDevolucao.EM_PROCESSAMENTO) {
                         delay(INTERVALO_CONSULTA)
-                        devolucao = app().pixSdK.consultarDevolucao(endToEndId)
+                        devolucao = app().pixSdk.consultarDevolucao(endToEndId)
                     }
                     devolucao
                 }

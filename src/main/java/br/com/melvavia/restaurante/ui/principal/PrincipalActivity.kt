@@ -20,7 +20,7 @@ import org.koin.android.ext.android.inject
 class PrincipalActivity : BaseActivity<ActivityPrincipalBinding>() {
     override fun inflateViewBinding() = ActivityPrincipalBinding.inflate(layoutInflater)
     private val principalViewModel by inject<PrincipalViewModel>()
-    private val updateGlg = DlgUpdate(this@PrincipalActivity, this@PrincipalActivity)
+    private val updateDlg = DlgUpdate(this@PrincipalActivity, this@PrincipalActivity)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,7 +94,7 @@ class PrincipalActivity : BaseActivity<ActivityPrincipalBinding>() {
         if (isInternetAvailable(this)) {
             principalViewModel.verificaAtualizacao { existeAtualizacao, projeto ->
                 if (existeAtualizacao) {
-                    updateGlg.show(projeto!!)
+                    updateDlg.show(projeto!!)
                 } else if (exibeMsg)
                     showToast("Sem atualização disponivel")
             }

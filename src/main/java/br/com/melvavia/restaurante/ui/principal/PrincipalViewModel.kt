@@ -19,7 +19,7 @@ class PrincipalViewModel(
     fun verificaAtualizacao(
         callback: (existeAtualizacao: Boolean, projeto: Projeto?) -> Unit
     ): Job = viewModelScope.launch {
-        repUpdate.gerProjeto().collect { resource ->
+        repUpdate.getProjeto().collect { resource ->
             if (resource is Resource.Success) {
                 val projeto = resource.data!!
                 if (projeto.versao > getInteiro(R.string.versaoApp)) {

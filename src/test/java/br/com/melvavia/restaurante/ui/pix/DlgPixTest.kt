@@ -75,7 +75,7 @@ class DlgPixTest {
         espera { resultado != null }
         assertFalse(resultado!!.first)
         assertNull(resultado!!.second)
-        assertEquals("REMOVIDA_PELO_USUARIO_RECEBEDOR", app().pixSdK.consultarCobrancaImediata(pixVm.cobrancaCriada!!.txid!!).status)
+        assertEquals("REMOVIDA_PELO_USUARIO_RECEBEDOR", app().pixSdk.consultarCobrancaImediata(pixVm.cobrancaCriada!!.txid!!).status)
         assertFalse(dlg.dialog.isShowing)
     }
 

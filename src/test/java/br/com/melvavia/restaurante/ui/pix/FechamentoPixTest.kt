@@ -135,7 +135,7 @@ class FechamentoPixTest {
         lista.clica(0, R.id.btnapagar)
 
         espera { pagamentos().all { it.cancelado } && shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals("DEVOLVIDO", app.pixSdK.consultarDevolucao(endToEndId).status)
+        assertEquals("DEVOLVIDO", app.pixSdk.consultarDevolucao(endToEndId).status)
         assertTrue(ImpressaoActivity.pagamento!!.cancelado)
     }
 }
