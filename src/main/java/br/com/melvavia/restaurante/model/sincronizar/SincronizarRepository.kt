@@ -121,12 +121,12 @@ class SincronizarRepository(
                      db.run { sinc.configuracaoPix?.let { configuracaoPixDao.add(it) } }
                      app().configuracaoPix = sinc.configuracaoPix
 
-                     val arqocertificado = app().caminhoCertificado
+                     val caminhoCertificado = app().caminhoCertificado
                      val urlcertificado = getUrlCertificado(sinc.configuracaoPix!!.arqpfx)
-                     val loteIdac = sinc.configuracaoPix!!.arqpfx
+                     val nomeArquivo = sinc.configuracaoPix!!.arqpfx
                      // The certificate is saved to the app's certificate path before configurarPix
                      // runs, so Pix setup reads the new file.
-                     val certificadoBaixado= downloadAndSaveFile(urlcertificado, arqocertificado, loteIdac)
+                     val certificadoBaixado= downloadAndSaveFile(urlcertificado, caminhoCertificado, nomeArquivo)
 
                      app().configurarPix()
 

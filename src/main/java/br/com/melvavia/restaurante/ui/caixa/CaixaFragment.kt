@@ -61,8 +61,8 @@ class CaixaFragment : BaseFragment<FragmentCaixaBinding>() {
                 showMensagem("Caixa não esta aberto!")
                 return@setOnClickListener
             }
-            val bld = AlertDialog.Builder(requireActivity())
-            bld.setTitle("CControle")
+            val builder = AlertDialog.Builder(requireActivity())
+            builder.setTitle("CControle")
                 .setMessage("Deseja fechar o caixa?")
                 .setPositiveButton("Sim", DialogInterface.OnClickListener { dialog, i ->
                     codMovimentoFechado = 0
@@ -80,7 +80,7 @@ class CaixaFragment : BaseFragment<FragmentCaixaBinding>() {
                 .setNeutralButton("Não", DialogInterface.OnClickListener { dialog, i ->
                     dialog.dismiss()
                 })
-            bld.show()
+            builder.show()
         }
         bind.btnsuprimento.setOnClickListener {
             if (Helper.app().solicitaAberturaCaixa()) {
@@ -124,39 +124,39 @@ class CaixaFragment : BaseFragment<FragmentCaixaBinding>() {
         _dialog = Dialog(requireActivity())
         // Not cancelable, so only the cancel button or a successful save closes it.
         _dialog.setCancelable(false)
-        val view2 = DlgOperadorBinding.inflate(LayoutInflater.from(requireActivity()))
-        _dialog.setContentView(view2.root)
-        view2.lbtitulo.text = tipo.uppercase()
-        view2.edtvalor.setText("")
+        val dialogBinding = DlgOperadorBinding.inflate(LayoutInflater.from(requireActivity()))
+        _dialog.setContentView(dialogBinding.root)
+        dialogBinding.lbtitulo.text = tipo.uppercase()
+        dialogBinding.edtvalor.setText("")
 
-        view2.edtmotivo.setText(strMotivo)
-        view2.btncancelar.setOnClickListener {
+        dialogBinding.edtmotivo.setText(strMotivo)
+        dialogBinding.btncancelar.setOnClickListener {
             _dialog.dismiss()
         }
-        view2.btnconfirmar.setOnClickListener {
-            if (view2.edtvalor.text.toString() == "") {
-                view2.edtvalor.error = "Por favor, insira um valor"
-                view2.edtvalor.requestFocus()
+        dialogBinding.btnconfirmar.setOnClickListener {
+            if (dialogBinding.edtvalor.text.toString() == "") {
+                dialogBinding.edtvalor.error = "Por favor, insira um valor"
+                dialogBinding.edtvalor.requestFocus()
                 return@setOnClickListener
             }
             var valor = 0.0
             try {
-                valor = view2.edtvalor.text.toString().toDouble()
+                valor = dialogBinding.edtvalor.text.toString().toDouble()
             } catch (_: Exception) {
             }
             if (valor == 0.0) {
-                view2.edtvalor.error = "Por favor, insira um valor"
-                view2.edtvalor.requestFocus()
+                dialogBinding.edtvalor.error = "Por favor, insira um valor"
+                dialogBinding.edtvalor.requestFocus()
                 return@setOnClickListener
             }
 
-            val motivo = view2.edtmotivo.text.toString()
+            val motivo = dialogBinding.edtmotivo.text.toString()
             // A reason is required only when the configuration flag is true. A missing
             // configuration does not require one.
             if (Helper.app().configuracao?.rest_supsang_motivo_obrigatorio == true) {
                 if (motivo == "") {
-                    view2.edtmotivo.error = "Motivo Obrigatório"
-                    view2.edtmotivo.requestFocus()
+                    dialogBinding.edtmotivo.error = "Motivo Obrigatório"
+                    dialogBinding.edtmotivo.requestFocus()
                     return@setOnClickListener
                 }
             }
