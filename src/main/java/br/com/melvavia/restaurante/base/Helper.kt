@@ -182,13 +182,11 @@ object Helper {
         if (value.count() == 11) {
             val val1 = value.substring(0,4)
             val val2 = val1.replace(regex1, "$1.$2")
-            val val3 = "$val2**.***-**"
-            return val3
+            return "$val2**.***-**"
         } else {
             val val1 = value.substring(0,4)
             val val2 = val1.replace(regex2, "$1.$2")
-            val val3 = "$val2*.***/****-**"
-            return val3
+            return "$val2*.***/****-**"
         }
     }
 }

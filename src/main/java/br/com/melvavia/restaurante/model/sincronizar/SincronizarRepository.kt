@@ -126,7 +126,7 @@ class SincronizarRepository(
                      val nomeArquivo = sinc.configuracaoPix!!.arqpfx
                      // The certificate is saved to the app's certificate path before configurarPix
                      // runs, so Pix setup reads the new file.
-                     val certificadoBaixado= downloadAndSaveFile(urlcertificado, caminhoCertificado, nomeArquivo)
+                     downloadAndSaveFile(urlcertificado, caminhoCertificado, nomeArquivo)
 
                      app().configurarPix()
 

@@ -264,7 +264,7 @@ class PaynetActivity : BaseActivity<ActivityPaynetBinding>() {
                     return
                 }
                 if (obj is String) {
-                    val amount: String = obj as String
+                    val amount: String = obj
                     Paynet.manager.response(amount)
                 }
             }
@@ -311,7 +311,7 @@ class PaynetActivity : BaseActivity<ActivityPaynetBinding>() {
                 return
             }
             if (obj is String) {
-                val lastDigits: String = obj as String
+                val lastDigits: String = obj
                 Paynet.manager.response(lastDigits)
             }
         }
@@ -362,7 +362,7 @@ class PaynetActivity : BaseActivity<ActivityPaynetBinding>() {
                 return
             }
             if (obj is Int) {
-                val position: Int = obj as Int
+                val position: Int = obj
                 // Stored for the installment step and the establishment receipt, which read
                 // selectedProduct.
                 selectedProduct = products[position]
@@ -409,7 +409,7 @@ class PaynetActivity : BaseActivity<ActivityPaynetBinding>() {
                 return
             }
             if (obj is String) {
-                val installment: String = obj as String
+                val installment: String = obj
                 // The typed text is sent as an Int; text that is not a whole number asks again.
                 val parcelas = installment.toIntOrNull()
                 if (parcelas == null) {
@@ -511,9 +511,8 @@ class PaynetActivity : BaseActivity<ActivityPaynetBinding>() {
             value = mValue.substring(0, if (mValue.indexOf('\n') > 0) mValue.indexOf('\n') + 1 else mValue.length).trim()
             Log.d("SAMPLE_LOG", "VALUE: [$value]")
         } else if (_value is Int) {
-            val mInt = _value
             var mPass = ""
-            for (i in 1..mInt) {
+            for (i in 1.._value) {
                 mPass += "*"
             }
             value = mPass
