@@ -3,6 +3,7 @@ package br.com.melvavia.restaurante.ui.sincronizar
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import br.com.melvavia.restaurante.R
+import br.com.melvavia.restaurante.base.Constantes
 import br.com.melvavia.restaurante.databinding.ItemSincronizarBinding
 import br.com.melvavia.restaurante.model.sincronizar.Sincronizar
 
@@ -19,12 +20,12 @@ class SincronizarViewHolder(private val bind: ItemSincronizarBinding) : Recycler
         bind.lberro.text = sincronizar.erro
 
         when (sincronizar.status) {
-            0 -> bind.imgcarregando.visibility = View.VISIBLE
-            1 -> {
+            Constantes.SINC.CARREGANDO -> bind.imgcarregando.visibility = View.VISIBLE
+            Constantes.SINC.SUCESSO -> {
                 bind.imgstatus.visibility = View.VISIBLE
                 bind.imgstatus.setImageResource(R.drawable.ic_check_green)
             }
-            2 -> {
+            Constantes.SINC.FALHA -> {
                 bind.imgstatus.visibility = View.VISIBLE
                 bind.imgstatus.setImageResource(R.drawable.ic_cross_red)
             }

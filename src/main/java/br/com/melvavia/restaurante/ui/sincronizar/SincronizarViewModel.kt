@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import br.com.melvavia.restaurante.api.ValidationModel
+import br.com.melvavia.restaurante.base.Constantes
 import br.com.melvavia.restaurante.base.Resource
 import br.com.melvavia.restaurante.model.configuracao.ConfiguracaoRepository
 import br.com.melvavia.restaurante.model.configuracaopix.ConfiguracaoPixRepository
@@ -45,13 +46,13 @@ class SincronizarViewModel(
      */
     fun exibirTabelas() {
         lista.clear()
-        lista.add(Sincronizar(tabela = "Dispositivo", status = 0))
-        lista.add(Sincronizar(tabela = "Configuração", status = 0))
-        lista.add(Sincronizar(tabela = "Configuração2", status = 0))
-        lista.add(Sincronizar(tabela = "Funcionário", status = 0))
-        lista.add(Sincronizar(tabela = "Produto", status = 0))
-        lista.add(Sincronizar(tabela = "Grupo", status = 0))
-        lista.add(Sincronizar(tabela = "Forma de Pagamento", status = 0))
+        lista.add(Sincronizar(tabela = "Dispositivo", status = Constantes.SINC.CARREGANDO))
+        lista.add(Sincronizar(tabela = "Configuração", status = Constantes.SINC.CARREGANDO))
+        lista.add(Sincronizar(tabela = "Configuração2", status = Constantes.SINC.CARREGANDO))
+        lista.add(Sincronizar(tabela = "Funcionário", status = Constantes.SINC.CARREGANDO))
+        lista.add(Sincronizar(tabela = "Produto", status = Constantes.SINC.CARREGANDO))
+        lista.add(Sincronizar(tabela = "Grupo", status = Constantes.SINC.CARREGANDO))
+        lista.add(Sincronizar(tabela = "Forma de Pagamento", status = Constantes.SINC.CARREGANDO))
         mlTabelas.value = lista
     }
 
@@ -62,9 +63,9 @@ class SincronizarViewModel(
     fun sincDispositivo(): Job = viewModelScope.launch {
         repDispositivos.sincronizar().onEach { result ->
             if (result is Resource.Success) {
-                atualizaTabela("Dispositivo", 1)
+                atualizaTabela("Dispositivo", Constantes.SINC.SUCESSO)
             } else if (result is Resource.Error) {
-                atualizaTabela("Dispositivo", 2, result.error ?: "")
+                atualizaTabela("Dispositivo", Constantes.SINC.FALHA, result.error ?: "")
             }
         }.launchIn(this)
     }
@@ -87,9 +88,9 @@ class SincronizarViewModel(
     fun sincConfiguracao(): Job = viewModelScope.launch {
         repConfiguracao.sincronizar().onEach { result ->
             if (result is Resource.Success) {
-                atualizaTabela("Configuração", 1)
+                atualizaTabela("Configuração", Constantes.SINC.SUCESSO)
             } else if (result is Resource.Error) {
-                atualizaTabela("Configuração", 2, result.error ?: "")
+                atualizaTabela("Configuração", Constantes.SINC.FALHA, result.error ?: "")
             }
         }.launchIn(this)
     }
@@ -97,9 +98,9 @@ class SincronizarViewModel(
     fun sincConfiguracaoPix(): Job = viewModelScope.launch {
         repConfiguracaoPix.sincronizar().onEach { result ->
             if (result is Resource.Success) {
-                atualizaTabela("Configuração2", 1)
+                atualizaTabela("Configuração2", Constantes.SINC.SUCESSO)
             } else if (result is Resource.Error) {
-                atualizaTabela("Configuração2", 2, result.error ?: "")
+                atualizaTabela("Configuração2", Constantes.SINC.FALHA, result.error ?: "")
             }
         }.launchIn(this)
     }
@@ -107,9 +108,9 @@ class SincronizarViewModel(
     fun sincFuncionario(): Job = viewModelScope.launch {
         repFuncionario.sincronizar().onEach { result ->
             if (result is Resource.Success) {
-                atualizaTabela("Funcionário", 1)
+                atualizaTabela("Funcionário", Constantes.SINC.SUCESSO)
             } else if (result is Resource.Error) {
-                atualizaTabela("Funcionário", 2, result.error ?: "")
+                atualizaTabela("Funcionário", Constantes.SINC.FALHA, result.error ?: "")
             }
         }.launchIn(this)
     }
@@ -117,9 +118,9 @@ class SincronizarViewModel(
     fun sincGrupo(): Job = viewModelScope.launch {
         repGrupo.sincronizar().onEach { result ->
             if (result is Resource.Success) {
-                atualizaTabela("Grupo", 1)
+                atualizaTabela("Grupo", Constantes.SINC.SUCESSO)
             } else if (result is Resource.Error) {
-                atualizaTabela("Grupo", 2, result.error ?: "")
+                atualizaTabela("Grupo", Constantes.SINC.FALHA, result.error ?: "")
             }
         }.launchIn(this)
     }
@@ -127,9 +128,9 @@ class SincronizarViewModel(
     fun sincProduto(): Job = viewModelScope.launch {
         repProduto.sincronizar().onEach { result ->
             if (result is Resource.Success) {
-                atualizaTabela("Produto", 1)
+                atualizaTabela("Produto", Constantes.SINC.SUCESSO)
             } else if (result is Resource.Error) {
-                atualizaTabela("Produto", 2, result.error ?: "")
+                atualizaTabela("Produto", Constantes.SINC.FALHA, result.error ?: "")
             }
         }.launchIn(this)
     }
@@ -137,9 +138,9 @@ class SincronizarViewModel(
     fun sincFormaPagamento(): Job = viewModelScope.launch {
         repFormaPagamento.sincronizar().onEach { result ->
             if (result is Resource.Success) {
-                atualizaTabela("Forma de Pagamento", 1)
+                atualizaTabela("Forma de Pagamento", Constantes.SINC.SUCESSO)
             } else if (result is Resource.Error) {
-                atualizaTabela("Forma de Pagamento", 2, result.error ?: "")
+                atualizaTabela("Forma de Pagamento", Constantes.SINC.FALHA, result.error ?: "")
             }
         }.launchIn(this)
     }
