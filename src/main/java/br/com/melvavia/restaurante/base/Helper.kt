@@ -176,19 +176,17 @@ object Helper {
      * characters are kept: "12345678901" gives "123.4**.***-**". Fewer than four characters makes
      * substring throw.
      */
-    fun maskaraDocumento(value: String): String {
+    fun mascaraDocumento(value: String): String {
         val regex1 = Regex("(\\d{3})(\\d{1})")
         val regex2 = Regex("(\\d{2})(\\d{2})")
         if (value.count() == 11) {
             val val1 = value.substring(0,4)
             val val2 = val1.replace(regex1, "$1.$2")
-            val val3 = "$val2**.***-**"
-            return val3
+            return "$val2**.***-**"
         } else {
             val val1 = value.substring(0,4)
             val val2 = val1.replace(regex2, "$1.$2")
-            val val3 = "$val2*.***/****-**"
-            return val3
+            return "$val2*.***/****-**"
         }
     }
 }
