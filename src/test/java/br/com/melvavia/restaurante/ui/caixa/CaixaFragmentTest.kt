@@ -241,6 +241,35 @@ class CaixaFragmentTest {
     }
 
     @Test
+    fun abreCaixa_vaiAosMovimentosEVolta_naoRepeteSuprimento_fechaComUmaImpressao() {
+        app.db.funcionarioDao.addFuncionarios(listOf(Funcionario(8, 0, "Bia", "bia", "999", true, false)))
+        val caixa = abreCaixaActivity()
+        (fragmentAtual(caixa) as CaixaFragment).bind.btnabertura.performClick()
+        idle()
+        val codmovimento = app.movimento!!.codmovimento
+        dialogOperador().findViewById<View>(R.id.btncancelar).performClick()
+
+        (fragmentAtual(caixa) as CaixaFragment).bind.btnreimpressao.performClick()
+        val senha = ShadowDialog.getLatestDialog()
+        senha.findViewById<EditText>(R.id.edtusuario).setText("bia")
+        senha.findViewById<EditText>(R.id.edtsenha).setText("999")
+        senha.findViewById<View>(R.id.btnconfirmar).performClick()
+        idle()
+        (fragmentAtual(caixa) as ListaMovimentoFragment).bind.btnvoltar.performClick()
+        idle()
+        // Back on the till screen, the opening's supply prompt does not come up again.
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.edtvalor) != null })
+
+        (fragmentAtual(caixa) as CaixaFragment).bind.btnfechamento.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+
+        assertEquals(ImpressaoActivity::class.java.name, shadowOf(caixa).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(caixa).nextStartedActivity)
+        assertEquals(codmovimento, ImpressaoActivity.fechamento!!.movimento.codmovimento)
+    }
+
+    @Test
     fun reimpressao_senhaAdmErradaRecusa_listaPorPeriodoReimprimeFechamento() {
         val movimento = abreMovimento()
         gravaMovimentoDoDia(movimento)

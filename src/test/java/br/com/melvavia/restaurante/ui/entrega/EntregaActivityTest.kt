@@ -172,6 +172,27 @@ class EntregaActivityTest {
     }
 
     @Test
+    fun girarATelaMantemOPedidoEOsItensLancados() {
+        abrir(TIPOENTREGA.BALCAO)
+        esperar { fragmento() is PesquisaProdutoEntregaFragment }
+        val entregaVM = controller.get().getViewModel<EntregaViewModel>()
+        val codentrega = entregaVM.pedido!!.codpedido
+        clicarProduto("X-Burguer")
+        esperar { fragmento() is AddProdutoEntregaFragment && entregaVM.produtoEntrega != null }
+        view<View>(R.id.btnsalvar).performClick()
+        esperar { fragmento() is PesquisaProdutoEntregaFragment }
+
+        controller.recreate()
+        esperar { fragmento() is PesquisaProdutoEntregaFragment }
+
+        val depois = controller.get().getViewModel<EntregaViewModel>()
+        assertEquals(codentrega, depois.pedido?.codpedido)
+        assertEquals(1, depois.lancados.size)
+        view<View>(R.id.btnfinalizar).performClick()
+        esperar { fragmento() is FechamentoEntregaFragment }
+    }
+
+    @Test
     fun produtosEmGradeComFotoAbreAFotoEDepoisOProduto() {
         abrir(TIPOENTREGA.ENTREGA)
         esperar { app().configuracao != null }
