@@ -1,12 +1,16 @@
 package com.midevex.smartsdk
 
 import android.app.Application
+import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import br.com.talrezo.bibliotecapinpad.definicoes.CodigosRetorno
 import br.com.talrezo.bibliotecapinpad.saidas.DadosCartao
 import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoEncryptBuffer
 import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoGetCard
 import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoGetInfo
+import com.midevex.smartsdk.common.ResponseCallback
+import com.midevex.smartsdk.controller.TransactionController
 import com.midevex.smartsdk.model.Product
 import com.midevex.smartsdk.model.StripeContainer
 import com.midevex.smartsdk.model.TransactionStore
@@ -28,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -133,5 +138,19 @@ class SdkRulesTest {
         assertEquals("000011", last!!.nsu)
         assertEquals(TransactionStore.Status.APPROVED, last!!.status)
         assertEquals(SaidaComandoGetCard.TipoCartaoLido.EMV_COM_CONTATO, last!!.typeCard)
+    }
+
+    @Test
+    fun `a failed sale is reported to the caller though no pinpad is connected`() {
+        val manager = TransactionManager(context).apply { device = null }
+        val failures = ArrayList<String?>()
+        manager.registerResponseCallback(object : ResponseCallback {
+            override fun onSuccess() {}
+            override fun onFail(message: String?) { failures.add(message) }
+        })
+        TransactionController(manager).transactionFailed(message = "Cartão inválido", removeCard = false)
+        TransactionController(manager).transactionFailed(message = "Cartão com chip")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(listOf("Cartão inválido", "Cartão com chip"), failures)
     }
 }

@@ -11,9 +11,11 @@ class TransactionFailedAction(
 
     override fun run() {
         // The card is removed before closing the device; otherwise the device is closed directly.
+        // With no device the failure is reported at once.
         when {
             removeCard -> controller.removeCard(TransactionFailedCardRemoved(this))
             else -> controller.transactionManager.device?.close(TransactionFailedDeviceClosed(this))
+                ?: TransactionFailedDeviceClosed(this).comandoCloseEncerrado()
         }
     }
 }

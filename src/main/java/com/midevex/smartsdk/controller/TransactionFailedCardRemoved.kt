@@ -7,7 +7,7 @@ class TransactionFailedCardRemoved(
 ) : () -> Unit {
 
     override fun invoke() {
-        // With no device, close is skipped and onFail never fires.
+        // With no device, close is skipped and onFail fires at once.
         outer
             .controller
             .transactionManager
@@ -25,6 +25,6 @@ class TransactionFailedCardRemoved(
                     }
                 }
             }
-        )
+        ) ?: TransactionFailedDeviceClosed(outer).comandoCloseEncerrado()
     }
 }
