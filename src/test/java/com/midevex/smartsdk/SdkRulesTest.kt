@@ -1,6 +1,7 @@
 package com.midevex.smartsdk
 
 import android.app.Application
+import android.graphics.Color
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -11,6 +12,8 @@ import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoGetCard
 import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoGetInfo
 import com.midevex.smartsdk.common.ResponseCallback
 import com.midevex.smartsdk.controller.TransactionController
+import com.midevex.smartsdk.model.Layout
+import com.midevex.smartsdk.model.LayoutFactory
 import com.midevex.smartsdk.model.Product
 import com.midevex.smartsdk.model.StripeContainer
 import com.midevex.smartsdk.model.TransactionStore
@@ -32,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -152,5 +156,14 @@ class SdkRulesTest {
         TransactionController(manager).transactionFailed(message = "Cartão com chip")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(listOf("Cartão inválido", "Cartão com chip"), failures)
+    }
+
+    @Test
+    fun `the layout keeps the config colours when the images are set after it`() {
+        Layout().apply { brands = "old.png" }.save(context)
+        val config = File.createTempFile("config", ".txt").apply { writeText("<color_background>112233</color_background>") }
+        val layout = LayoutFactory(context).withConfigXml(config.path).withBrands("brands.png").layout
+        assertEquals(Color.parseColor("#112233"), layout.backgroundColor)
+        assertEquals("brands.png", layout.brands)
     }
 }

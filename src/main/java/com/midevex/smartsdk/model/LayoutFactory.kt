@@ -11,12 +11,15 @@ import com.midevex.smartsdk.util.toValidXml
 
 class LayoutFactory(val context: Context) {
     var layout: Layout = Layout()
+    private var created = false
 
     /**
-     * Replaces the layout with the stored one when one exists; otherwise the current layout is
-     * kept.
+     * On the first call, replaces the layout with the stored one when one exists; otherwise, and on
+     * later calls, the current layout is kept.
      */
     fun create(): Layout {
+        if (created) return layout
+        created = true
         val stored = load(context, Layout::class.java)
         if (stored != null) layout = stored
         return layout
@@ -33,8 +36,8 @@ class LayoutFactory(val context: Context) {
     }
 
     fun withConfigXml(configXml: String?): LayoutFactory {
-        // Reloads the stored layout first, so changes from earlier builder calls remain only if
-        // they were saved.
+        // Loads the stored layout on the first builder call only, so changes from earlier builder
+        // calls remain even before they are saved.
         this.create()
         configXml?.let {
             Log.e("TAG", "Config XML: $it")
