@@ -20,6 +20,10 @@ import com.midevex.smartsdk.model.TransactionStore
 import com.midevex.smartsdk.model.User
 import com.midevex.smartsdk.repository.getDatabase
 import com.midevex.smartsdk.repository.save
+import com.midevex.smartsdk.rest.Api
+import com.midevex.smartsdk.rest.Contract
+import com.midevex.smartsdk.rest.RateRequest
+import com.midevex.smartsdk.rest.RateResponse
 import com.midevex.smartsdk.rest.TransactionFactory
 import com.midevex.smartsdk.rest.calculateCredit
 import com.midevex.smartsdk.rest.calculateDebit
@@ -35,7 +39,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import io.reactivex.Single
 import java.io.File
+import java.io.IOException
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -165,5 +172,30 @@ class SdkRulesTest {
         val layout = LayoutFactory(context).withConfigXml(config.path).withBrands("brands.png").layout
         assertEquals(Color.parseColor("#112233"), layout.backgroundColor)
         assertEquals("brands.png", layout.brands)
+    }
+
+    @Test
+    fun `a rate page that failed once is asked for again, and the rates gathered are kept once`() {
+        val asked = ArrayList<String>()
+        fun page(message: String, end: String = "") = Single.just(RateResponse().apply {
+            payload.responseCode = "00"; payload.acquirerMessage = message; payload.additionalDataAuthorizerTwo = end
+        })
+        val api = Api("654321")
+        api.apiContract = Proxy.newProxyInstance(Contract::class.java.classLoader, arrayOf(Contract::class.java)) { _, _, args ->
+            val key = (args[1] as RateRequest).acquirerMessage!!
+            asked.add(key)
+            when {
+                key == "000000" -> page("0010000200250001")
+                key == "001001" && asked.count { it == key } == 1 -> Single.error<RateResponse>(IOException("timeout"))
+                key == "001001" -> page("0010010300300001")
+                else -> page("", "999999")
+            }
+        } as Contract
+        var rates: RateResponse? = null
+        api.requestRates(RateRequest()) { rates = it }
+        val limite = System.currentTimeMillis() + 10_000
+        while (rates == null && System.currentTimeMillis() < limite) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(listOf("000000", "001001", "001001", "001002"), asked)
+        assertEquals(listOf("000", "001"), rates!!.payload.parameterList!!.map { it.index })
     }
 }

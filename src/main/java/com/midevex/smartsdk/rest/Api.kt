@@ -311,10 +311,10 @@ class Api(val password: String) {
 		requestRate(0, 0, rateRequest, arrayListOf(), function)
 	}
 
-	fun requestRate(leg: Int, attempt: Int, rateRequest: RateRequest, tables: ArrayList<BaseRateParse>, function: (RateResponse) -> Unit) {
-		// The first three digits come from the attempt argument and the last three from leg. For
-		// example, attempt 1 and leg 4 give "001004".
-		val pageKey = String.format("%03d%03d", attempt, leg)
+	fun requestRate(leg: Int, type: Int, rateRequest: RateRequest, tables: ArrayList<BaseRateParse>, function: (RateResponse) -> Unit, attempt: Int = 0) {
+		// The first three digits come from the type argument and the last three from leg. For
+		// example, type 1 and leg 4 give "001004".
+		val pageKey = String.format("%03d%03d", type, leg)
 		rateRequest.apply {
 			acquirerMessage = pageKey
 		}
@@ -328,8 +328,8 @@ class Api(val password: String) {
 					if (it.payload.responseCode == "00" && (it.payload.acquirerMessage?.length ?: 0) >= 16) {
 						val parsedPages = RateParseUtil(tables).parse(it.payload.acquirerMessage + it.payload.additionalDataAuthorizerTwo)
 						val rateParse = parsedPages[parsedPages.lastIndex]
-						// The parsed type is passed in the attempt slot, so it becomes the first
-						// three digits of the next message.
+						// The parsed type becomes the first three digits of the next message, and
+						// the next page starts again at attempt 0.
 						requestRate(rateParse.index.toInt()+1, rateParse.type.toInt(), rateRequest, parsedPages, function)
 					} else if (it.payload.additionalDataAuthorizerTwo == "999999") {
 						RateResponse().apply {
@@ -339,12 +339,12 @@ class Api(val password: String) {
 						}
 					} else {
 						if (attempt >= 2) function.invoke(RateResponse())
-						else requestRate(0, attempt + 1, rateRequest, tables, function)
+						else requestRate(leg, type, rateRequest, tables, function, attempt + 1)
 					}
 				}, {
 					it.printStackTrace()
 					if (attempt >= 2) function.invoke(RateResponse())
-					else requestRate(0, attempt + 1, rateRequest, tables, function)
+					else requestRate(leg, type, rateRequest, tables, function, attempt + 1)
 				})
 	}
 }
