@@ -7,7 +7,12 @@ import br.com.melvavia.restaurante.paynet.Transaction
 import br.com.talrezo.bcw9.PPCompAndroid
 import com.midevex.smartsdk.common.FlowEnum
 import com.midevex.smartsdk.common.NotificationEnum
+import com.midevex.smartsdk.common.ResponseCallback
+import com.midevex.smartsdk.controller.TableController
 import com.midevex.smartsdk.model.Product
+import com.midevex.smartsdk.model.User
+import com.midevex.smartsdk.repository.load
+import com.midevex.smartsdk.repository.save
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -78,5 +83,22 @@ class CardJobsTest {
         manager.abort()
 
         assertEquals(listOf(NotificationEnum.TRANSACTION_APPROVED) to 0, sell("5012345678901234=28121010000000000", "1500", manager))
+    }
+
+    @Test
+    fun `a table load that failed is tried again at the next start that day`() {
+        activate()
+        // a new day, the host's tables newer than the pinpad's, and no pinpad to take them
+        load<User>(context)!!.apply { lastTableLoad = null; tableVersion = "1.000" }.save(context)
+        val manager = TransactionManager(context).apply { device = null }
+        fun start(): Boolean {
+            var ok: Boolean? = null
+            TableController(manager).start(responseCallback = object : ResponseCallback {
+                override fun onSuccess() { ok = true }
+                override fun onFail(message: String?) { ok = false }
+            })
+            return await { ok }
+        }
+        assertEquals(listOf(false, false), listOf(start(), start()))
     }
 }

@@ -218,29 +218,26 @@ class TableController(override val transactionManager: TransactionManager) : Bas
                                                     }
                                                 }
 
-                                                // A new table version is written to the user before
-                                                // tableLoad runs; tableLoad ends in updateTables,
-                                                // which reports success or failure itself, so no
-                                                // onSuccess is posted on this branch.
+                                                // A new table version is written to the user as the
+                                                // announced one before tableLoad runs; tableLoad ends
+                                                // in updateTables, which makes it the current version,
+                                                // marks the day as loaded and reports success or
+                                                // failure itself, so no onSuccess is posted on this
+                                                // branch.
                                                 if (tableVersion != user.tableVersion) {
                                                     user.logonTableVersion = tableVersion
-                                                    user.tableVersion = tableVersion
                                                     user.save(transactionManager.context)
                                                     tableLoad(user)
                                                 } else {
                                                     // When the table version is unchanged nothing else
-                                                    // is loaded, and success is posted on the main
-                                                    // thread after 5 s.
+                                                    // is loaded, the day is marked as loaded, and
+                                                    // success is posted on the main thread after 5 s.
+                                                    user.lastTableLoad = Date().getFormattedDate()
+                                                    user.save(transactionManager.context)
                                                     Handler(Looper.getMainLooper()).postDelayed({
                                                         responseCallback?.onSuccess()
                                                     }, 5000)
                                                 }
-                                                // This runs as soon as tableLoad has been started,
-                                                // not when it finishes, so the day is marked as
-                                                // loaded even while the table requests are still in
-                                                // flight.
-                                                user.lastTableLoad = Date().getFormattedDate()
-                                                user.save(transactionManager.context)
                                             } else {
                                                 // Storing "0.00" under both keys means the next run
                                                 // finds no match with any received version other
@@ -295,7 +292,6 @@ class TableController(override val transactionManager: TransactionManager) : Bas
         // tableLoad has been started, not after it completes.
         if (tableVersion != user.tableVersion) {
             user.logonTableVersion = tableVersion
-            user.tableVersion = tableVersion
             user.save(transactionManager.context)
             tableLoad(user)
         } else {
@@ -674,9 +670,9 @@ class TableController(override val transactionManager: TransactionManager) : Bas
                                         updateEstablishment(parameterResponse.payload.parameterList)
                                         updateUser(parameterResponse.payload.parameterList)
                                         // The user is reloaded here because updateUser has just
-                                        // saved a changed copy (table version, timestamp, currency
-                                        // code, last load date); passing the earlier instance on
-                                        // would let updateTables save over those fields.
+                                        // saved a changed copy (timestamp, currency code); passing
+                                        // the earlier instance on would let updateTables save over
+                                        // those fields.
                                         val user = load<User>(transactionManager.context)
                                         updateTables(tableResponse, user!!)
                                     } else {
@@ -806,6 +802,12 @@ class TableController(override val transactionManager: TransactionManager) : Bas
                 table.tableAid!!,
                 table.tableCapk!!
             ) { bcResponseEnum ->
+                // The announced table version becomes the current one, and the day counts as
+                // loaded, only once the device has taken the tables.
+                if (bcResponseEnum == BcResponseEnum.OK) {
+                    user.tableVersion = user.logonTableVersion
+                    user.lastTableLoad = Date().getFormattedDate()
+                }
                 if (function != null) {
                     // With a caller-supplied function the user is saved whatever the result, and
                     // after 3 s the card-removal prompt is shown and the transaction callback is
@@ -839,11 +841,7 @@ class TableController(override val transactionManager: TransactionManager) : Bas
         // A null parameter list leaves the stored user untouched.
         parameterList?.let {
             val user = load<User>(transactionManager.context)
-            user?.lastTableLoad = Date().getFormattedDate()
             val util = ParameterUtil(it)
-            // Promotes the version received in the keep-alive (logonTableVersion) to the current
-            // table version once the parameters loaded.
-            user?.tableVersion = user?.logonTableVersion
             user?.timestamp = util.getTimestamp()
             user?.currencyCode = util.establishmentData()?.currencyCode
             user?.let { loaded ->
