@@ -11,6 +11,7 @@ import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoEncryptBuffer
 import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoGetCard
 import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoGetInfo
 import com.midevex.smartsdk.common.ResponseCallback
+import com.midevex.smartsdk.controller.TableController
 import com.midevex.smartsdk.controller.TransactionController
 import com.midevex.smartsdk.model.Layout
 import com.midevex.smartsdk.model.LayoutFactory
@@ -24,6 +25,7 @@ import com.midevex.smartsdk.rest.Api
 import com.midevex.smartsdk.rest.Contract
 import com.midevex.smartsdk.rest.RateRequest
 import com.midevex.smartsdk.rest.RateResponse
+import com.midevex.smartsdk.rest.TableResponse
 import com.midevex.smartsdk.rest.TransactionFactory
 import com.midevex.smartsdk.rest.calculateCredit
 import com.midevex.smartsdk.rest.calculateDebit
@@ -197,5 +199,23 @@ class SdkRulesTest {
         while (rates == null && System.currentTimeMillis() < limite) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertEquals(listOf("000000", "001001", "001001", "001002"), asked)
         assertEquals(listOf("000", "001"), rates!!.payload.parameterList!!.map { it.index })
+    }
+
+    @Test
+    fun `the tables kept for the pinpad are the last ones received`() {
+        val controller = TableController(TransactionManager(context).apply { device = null })
+        controller.database = getDatabase(context)
+        listOf("AID1", "AID2").forEach { aid ->
+            val done = java.util.concurrent.CountDownLatch(1)
+            controller.responseCallback = object : ResponseCallback {
+                override fun onSuccess() = done.countDown()
+                override fun onFail(message: String?) = done.countDown()
+            }
+            controller.updateTables(TableResponse().apply { aids = arrayListOf(aid); capks = arrayListOf("CAPK") }, User("12345678000190", "654321"))
+            done.await()
+        }
+        var kept: List<String>? = null
+        kotlin.concurrent.thread { kept = controller.database!!.tablesDao().getTableStore()!!.tableAid }.join()
+        assertEquals(listOf("AID2"), kept)
     }
 }

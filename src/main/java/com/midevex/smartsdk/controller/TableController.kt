@@ -781,10 +781,11 @@ class TableController(override val transactionManager: TransactionManager) : Bas
     ) {
         thread {
             val tableDao = database!!.tablesDao()
-            // A new TableStore is inserted only when the response carries AIDs or CAPKs; otherwise
-            // the tables already stored are sent again, so one row must exist or the next line
-            // throws.
+            // A new TableStore replaces the stored one only when the response carries AIDs or
+            // CAPKs; otherwise the tables already stored are sent again, so one row must exist or
+            // the next line throws.
             if (tableResponse.capks != null || tableResponse.aids != null) {
+                tableDao.deleteAll()
                 val table = TableStore()
                 table.tableAid = tableResponse.aids
                 table.tableCapk = tableResponse.capks
