@@ -25,7 +25,7 @@ import com.midevex.smartsdk.repository.dao.UndoDAO
  * Room checks each listed entity against its table when the database opens. Changing an entity
  * needs a higher version and a Migration registered in getDatabase, or opening fails.
  */
-@androidx.room.Database(entities = [TransactionStore::class, Product::class, Finalization::class, EcModel::class, Undo::class, TableStore::class], version = 7, exportSchema = false)
+@androidx.room.Database(entities = [TransactionStore::class, Product::class, Finalization::class, EcModel::class, Undo::class, TableStore::class], version = 6, exportSchema = false)
 @TypeConverters(StatusConverter::class, TypeProductConverter::class, TypeCardConverter::class, RateConverter::class, TableAidConverter::class, TableCapkConverter::class)
 abstract class Database : RoomDatabase() {
 
