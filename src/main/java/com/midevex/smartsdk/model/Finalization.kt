@@ -1,6 +1,11 @@
 package com.midevex.smartsdk.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity
 class Finalization (val dateFinal: String, val hourFinal: String, var initialDate: String?, var initialHour: String?){
+    @PrimaryKey(autoGenerate = true)
     var id:Int? = null
     var newObject = true
 

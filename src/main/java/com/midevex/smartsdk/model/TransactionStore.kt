@@ -1,5 +1,7 @@
 package com.midevex.smartsdk.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoGetCard
 
 /**
@@ -30,6 +32,7 @@ import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoGetCard
  * @property obtemKSN KSR-00 data
  * @property printed If true, the required amount of via for this transaction has already been printed
  */
+@Entity
 class TransactionStore(var nsu: String? = null) {
    /**
     * Value in cents, so 1050 means 10.50.
@@ -56,6 +59,7 @@ class TransactionStore(var nsu: String? = null) {
     var typeCard: SaidaComandoGetCard.TipoCartaoLido? = null
     var date: String? = ""
     var processCode: String? = null
+    @PrimaryKey
     var id: Int? = null
     var pinOnline = false
     var timestamp: String? = null
