@@ -58,23 +58,28 @@ class ConfiguracaoPixRepository(
 
         } else {
             // Delete, insert and version update commit together; if the download throws, the row
-            // changes roll back.
-            db.withTransaction {
-                // ALTERARA A VERSÃO
-                db.configuracaoPixDao.apagar()
-                db.configuracaoPixDao.add(atualizacao.configuracaoPix!!)
+            // changes roll back, the in-memory configuration is kept and the error is reported.
+            try {
+                db.withTransaction {
+                    // ALTERARA A VERSÃO
+                    db.configuracaoPixDao.apagar()
+                    db.configuracaoPixDao.add(atualizacao.configuracaoPix!!)
 
-                app().configuracaoPix = atualizacao.configuracaoPix
+                    db.versaoTabelaDao.setConfiguracaoPix(atualizacao.verconfiguracaopix)
 
-                db.versaoTabelaDao.setConfiguracaoPix(atualizacao.verconfiguracaopix)
-
-                // FAZER O DOWNLOAD DO ARQUIVO E ARMAZENAR
-                downloadAndSaveFile(
-                    getUrlCertificado(atualizacao.configuracaoPix!!.arqpfx),
-                    app().caminhoCertificado,
-                    atualizacao.configuracaoPix!!.arqpfx
-                )
+                    // FAZER O DOWNLOAD DO ARQUIVO E ARMAZENAR
+                    downloadAndSaveFile(
+                        getUrlCertificado(atualizacao.configuracaoPix!!.arqpfx),
+                        app().caminhoCertificado,
+                        atualizacao.configuracaoPix!!.arqpfx
+                    )
+                }
+            } catch (e: Exception) {
+                emit(Resource.Error(message = e.message))
+                return@flow
             }
+
+            app().configuracaoPix = atualizacao.configuracaoPix
         }
         // Carries null when the server has no configuration.
         emit(Resource.Success(atualizacao.configuracaoPix))

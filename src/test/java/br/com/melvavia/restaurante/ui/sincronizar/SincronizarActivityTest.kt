@@ -44,6 +44,21 @@ class SincronizarActivityTest {
     }
 
     @Test
+    fun certificadoPixQueNaoPodeSerGravadoMostraOErroENaoGuardaAConfiguracao() {
+        // A file where the certificate folder goes makes saving the downloaded certificate fail.
+        val pasta = File(Inicio.prepararAparelho().caminhoCertificado)
+        pasta.parentFile!!.mkdirs()
+        pasta.writeText("")
+
+        val sincronizar = Inicio.sincronizar()
+
+        assertEquals(R.drawable.ic_cross_red, status(sincronizar).getValue("Configuração2").first)
+        assertEquals(null, Helper.app().configuracaoPix)
+        assertEquals(null, Helper.app().db.configuracaoPixDao.get())
+        assertEquals(R.drawable.ic_check_green, status(sincronizar).getValue("Produto").first)
+    }
+
+    @Test
     fun dispositivoQueOServidorNaoConheceMostraOErroNaSuaLinha() {
         val sincronizar = Inicio.sincronizar(imei = "999")
 
