@@ -57,11 +57,11 @@ class DispositivosRepository constructor(
                 if (dispositivos.codmovimentoacumulado != null) {
                     if (dispositivos.codmovimentoacumulado!! > 0 && atualizacao.dispositivos.imei == dispositivos.imei) {
                         db.dispositivosDao.salvacodmovimento(dispositivos.codmovimentoacumulado!!)
-                        // Refresh the in-memory device so it sees the restored movement.
-                        Helper.app().dispositivo = db.dispositivosDao.get()
                     }
                 }
             }
+            // Refresh the in-memory device from the stored row, with any restored movement.
+            Helper.app().dispositivo = db.dispositivosDao.get()
 
         }
 

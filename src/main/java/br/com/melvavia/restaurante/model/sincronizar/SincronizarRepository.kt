@@ -78,8 +78,8 @@ class SincronizarRepository(
                 // Otherwise the server's row stands as received.
                 if ((dispositivo_anterior?.codmovimentoacumulado ?: 0) > 0 && sinc.dispositivos!!.imei == dispositivo_anterior!!.imei){
                     db.run { dispositivosDao.salvacodmovimento(dispositivo_anterior!!.codmovimentoacumulado!!) }
-                    app().dispositivo = db.run { dispositivosDao.get() }
                 }
+                app().dispositivo = db.run { dispositivosDao.get() }
 
                 // An inactive device stops the sync before deletions and the remaining tables are
                 // applied.

@@ -87,6 +87,16 @@ class MesaTest : MesaTestBase() {
     }
 
     @Test
+    fun `a device the back office released since it was loaded enters once the sync brings it`() {
+        app.dispositivo = app.dispositivo!!.copy(ativo = false, codmovimentoacumulado = 0)
+        app.db.dispositivosDao.add(app.dispositivo!!)
+        app.db.versaoTabelaDao.setDispositivos(0)
+        abreMesas()
+        assertEquals("Mesa 13", entra("13").texto(R.id.lbnumeromesa))
+        assertTrue(app.dispositivo!!.ativo)
+    }
+
+    @Test
     fun `an item is built with quantity and a note and waits in the table`() {
         abreMesas()
         val mesa = entra("3")

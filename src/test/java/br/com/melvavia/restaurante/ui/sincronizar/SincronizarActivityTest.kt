@@ -39,6 +39,7 @@ class SincronizarActivityTest {
         assertEquals(listOf("Refrigerante Lata", "X-Burguer"), db.produtoDao.pesquisa().map { it.descricao })
         assertEquals(listOf("Dinheiro", "Cartão", "Pix"), db.formaPagamentoDao.all.map { it.descricao })
         assertEquals(Inicio.IMEI, db.dispositivosDao.get()?.imei)
+        assertEquals(Inicio.IMEI, Helper.app().dispositivo?.imei)
         assertEquals(7, db.versaoTabelaDao.get()?.produto)
         assertTrue(File(Helper.app().caminhoCertificado, "restaurante.pfx").exists())
     }
