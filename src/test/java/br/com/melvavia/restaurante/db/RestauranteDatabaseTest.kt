@@ -3,6 +3,7 @@ package br.com.melvavia.restaurante.db
 import br.com.melvavia.restaurante.base.Resource
 import br.com.melvavia.restaurante.base.app
 import br.com.melvavia.restaurante.model.funcionario.Funcionario
+import br.com.melvavia.restaurante.model.operador.Operador
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,5 +29,14 @@ class RestauranteDatabaseTest {
 
         val lista = repositorio.getFuncionarios().toList().filterIsInstance<Resource.Success<List<Funcionario>>>().single().data!!
         assertEquals(listOf(0, 7), lista.map { it.codfuncionario })
+    }
+
+    @Test
+    fun `pending till entries are sent in the order of their date and time`() {
+        val dao = app().db.operadorDao
+        dao.add(Operador(0, 1, "2026-12-17 12:05:00", "Sangria", 20.0, "", "x"))
+        dao.add(Operador(0, 1, "2026-12-17 12:00:00", "Suprimento", 50.0, "", "x"))
+
+        assertEquals(listOf("Suprimento", "Sangria"), dao.getNaoEnviados().map { it.tipo })
     }
 }

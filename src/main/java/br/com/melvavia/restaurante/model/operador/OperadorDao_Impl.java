@@ -143,7 +143,7 @@ public final class OperadorDao_Impl implements OperadorDao {
 
   @Override
   public List<Operador> getNaoEnviados() {
-    final String _sql = "select * from operador where enviado = 0";
+    final String _sql = "select * from operador where enviado = 0 order by datahora";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
