@@ -53,13 +53,14 @@ class EntregaViewModel(
     var tipo: TIPOENTREGA = TIPOENTREGA.ENTREGA
 
     /**
-     * pagamentos, produtoEntrega and tipo are left unchanged here.
+     * produtoEntrega and tipo are left unchanged here.
      */
     fun limparVariaveis() {
         pedido = null
         produto = null
         cliente = null
         lancados.clear()
+        pagamentos.clear()
     }
 
     /**

@@ -107,6 +107,8 @@ class EntregaActivityTest {
         esperar { controller.get().isFinishing }
 
         assertEquals("Entrega $codentrega já foi finalizada", post("cancelarentrega", "codentrega" to "$codentrega"))
+        // A next order in this view model starts without the finished order's payment.
+        assertTrue(entregaVM.pagamentos.isEmpty())
     }
 
     @Test
