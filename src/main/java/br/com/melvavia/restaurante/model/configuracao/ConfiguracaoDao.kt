@@ -5,9 +5,9 @@ interface ConfiguracaoDao {
     fun add(configuracao: Configuracao)
 
     /**
-     * Takes no key, so callers read back one stored Configuracao.
+     * Takes no key, so callers read back one stored Configuracao; null when none is stored.
      */
-    fun get(): Configuracao
+    fun get(): Configuracao?
 
     fun apagar()
 

@@ -5,9 +5,9 @@ interface ConfiguracaoPixDao {
     fun add(configuracaoPix: ConfiguracaoPix)
 
     /**
-     * The return type is non-null, so callers never check for a missing configuration.
+     * Null when no configuration is stored.
      */
-    fun get(): ConfiguracaoPix
+    fun get(): ConfiguracaoPix?
 
     fun apagar()
 

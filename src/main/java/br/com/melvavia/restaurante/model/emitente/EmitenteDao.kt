@@ -14,8 +14,9 @@ interface EmitenteDao {
     fun apagar()
 
     /**
-     * One row is expected, because the repository deletes every row before each insert.
+     * One row is expected, because the repository deletes every row before each insert; null
+     * before the first sync.
      */
     @Query("SELECT * FROM emitente")
-    fun get(): Emitente
+    fun get(): Emitente?
 }
