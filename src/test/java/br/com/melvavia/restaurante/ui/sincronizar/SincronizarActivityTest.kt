@@ -39,8 +39,24 @@ class SincronizarActivityTest {
         assertEquals(listOf("Refrigerante Lata", "X-Burguer"), db.produtoDao.pesquisa().map { it.descricao })
         assertEquals(listOf("Dinheiro", "Cartão", "Pix"), db.formaPagamentoDao.all.map { it.descricao })
         assertEquals(Inicio.IMEI, db.dispositivosDao.get()?.imei)
+        assertEquals(Inicio.IMEI, Helper.app().dispositivo?.imei)
         assertEquals(7, db.versaoTabelaDao.get()?.produto)
         assertTrue(File(Helper.app().caminhoCertificado, "restaurante.pfx").exists())
+    }
+
+    @Test
+    fun certificadoPixQueNaoPodeSerGravadoMostraOErroENaoGuardaAConfiguracao() {
+        // A file where the certificate folder goes makes saving the downloaded certificate fail.
+        val pasta = File(Inicio.prepararAparelho().caminhoCertificado)
+        pasta.parentFile!!.mkdirs()
+        pasta.writeText("")
+
+        val sincronizar = Inicio.sincronizar()
+
+        assertEquals(R.drawable.ic_cross_red, status(sincronizar).getValue("Configuração2").first)
+        assertEquals(null, Helper.app().configuracaoPix)
+        assertEquals(null, Helper.app().db.configuracaoPixDao.get())
+        assertEquals(R.drawable.ic_check_green, status(sincronizar).getValue("Produto").first)
     }
 
     @Test
