@@ -8,7 +8,9 @@ import br.com.talrezo.bcw9.PPCompAndroid
 import com.midevex.smartsdk.common.FlowEnum
 import com.midevex.smartsdk.common.NotificationEnum
 import com.midevex.smartsdk.model.Product
+import com.midevex.smartsdk.util.toHex
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -78,5 +81,9 @@ class CardJobsTest {
         manager.abort()
 
         assertEquals(listOf(NotificationEnum.TRANSACTION_APPROVED) to 0, sell("5012345678901234=28121010000000000", "1500", manager))
+        // the card number reaches no log, neither as read nor as the bytes of the buffer sent to be encrypted
+        val pan = "5012345678901234"
+        val inBuffer = pan.toByteArray().toHex()!!.toByteArray().joinToString(",")
+        assertFalse(ShadowLog.getLogs().any { it.msg.contains(pan) || it.msg.contains(inBuffer) })
     }
 }

@@ -147,7 +147,7 @@ fun Device?.requestGetCard(context: Context, amount: kotlin.Long, type: Product.
         Log.e("GTX", "Request getCard: ${Gson().toJson(entradaComandoGetCard)}")
         val getCardInterface = object : EntradaComandoGetCard.GetCardCallback {
             override fun comandoGetCardEncerrado(card: SaidaComandoGetCard) {
-                Log.e("GTX", "isFirstCall: $firstCall isContactlessFlow: $isContactless response getCard: ${Gson().toJson(card)}")
+                Log.e("GTX", "isFirstCall: $firstCall isContactlessFlow: $isContactless response getCard: ${card.obtemResultadoOperacao()} ${card.obtemTipoCartaoLido()}")
                 if (firstCall && (card.obtemResultadoOperacao() != CodigosRetorno.OK) && (card.obtemTipoCartaoLido() == SaidaComandoGetCard.TipoCartaoLido.EMV_COM_CONTATO || card.obtemTipoCartaoLido() == null) && !fallback) {
                     Log.e("TAG", "Second call")
                     val fallbackNew: Boolean = card.obtemResultadoOperacao() == CodigosRetorno.CTLSS_INVALIDADO || fallback
@@ -441,7 +441,7 @@ fun Device?.requestEncryptBuffer(bufferToEncrypt: String, function: (SaidaComand
 
     builder.informaVetorInicializacaoCBC("0000000000000000".toByteArray())
     builder.informaModoBlocoCBC(false)
-    Log.e("ENB", "Request EncriptBuffer: ${Gson().toJson(builder)}")
+    Log.e("ENB", "Request EncriptBuffer: ${bufferToEncrypt.length} bytes")
 
     builder.informaWorkingKey("WORKING_KEY_PLACEHOLDER".toByteArray())
 
