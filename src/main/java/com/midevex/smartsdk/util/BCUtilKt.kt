@@ -230,9 +230,9 @@ fun List<String>.getAids(): List<TabelaAID> {
     }
 
     return pos.map { aid ->
-        Log.e("ETQ","Etiquetas: ${aid.substring(40, 56)}")
-        Log.e("TABLE_AID", aid)
         try {
+            Log.e("ETQ","Etiquetas: ${aid.substring(40, 56)}")
+            Log.e("TABLE_AID", aid)
             val tabelaAID = TabelaAID.Builder()
                     .informaIdentificadorRedeCredenciadora(4)
                     .informaIndiceRegistroTabela(aid.substring(2, 4).toInt())
