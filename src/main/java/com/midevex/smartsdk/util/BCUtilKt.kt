@@ -264,7 +264,7 @@ fun List<String>.getAids(): List<TabelaAID> {
                     .informaMagStripeApplicationVersionNumber((aid.substring(187, 191)).toByteArray())
                     .informaDefaultTransactionCertificateDataObjectList((aid.substring(192, 232)).toByteArray())
                     .informaDefaultDynamicDataAuthenticationDataObjectList((aid.substring(232, 272)).toByteArray())
-            if (aid.length >= 290) {
+            if (aid.length >= 310) {
                 tabelaAID.informaTerminalDefaultActionCodeContactless((aid.substring(280, 290)).toByteArray())
                         .informaTerminalDenialActionCodeContactless((aid.substring(290, 300)).toByteArray())
                         .informaTerminalOnlineActionCodeContactless((aid.substring(300, 310)).toByteArray())
