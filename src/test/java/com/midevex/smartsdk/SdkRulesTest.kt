@@ -69,6 +69,9 @@ class SdkRulesTest {
         assertEquals("A0000000041010", String(aid.obtemApplicationIdentifier()))
         assertEquals(2, aid.obtemTipoAplicacaoCartao())
         assertEquals("MASTERCARD DEBIT", aid.obtemEtiquetaDefaultAplicacao())
+        // records holding part of the contactless fields are loaded; one cut short is left out without failing the rest
+        val partial = listOf(300, 320).map { String(record).padEnd(it, '0') } + String(record).take(50)
+        assertEquals(listOf(7, 7), partial.getAids().map { it.obtemIndiceRegistroTabela() })
     }
 
     @Test

@@ -275,7 +275,7 @@ fun List<String>.getAids(): List<TabelaAID> {
             if (aid.length >= 310) {
                 tabelaAID.informaTerminalOnlineActionCodeContactless((aid.substring(300, 310)).toByteArray())
             }
-            if (aid.length >= 315) {
+            if (aid.length >= 336) {
                 tabelaAID.informaTerminalCapababilitiesContactless((aid.substring(310, 316)).toByteArray())
                         .informaMobileCVMSupport(aid.substring(316, 317)[0])
                         .informaAdditionalTerminalCapabilities((aid.substring(317, 327)).toByteArray())
