@@ -5,9 +5,14 @@ import android.os.Looper
 import br.com.melvavia.restaurante.paynet.Activation
 import br.com.melvavia.restaurante.paynet.Transaction
 import br.com.talrezo.bcw9.PPCompAndroid
+import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoGetCard
 import com.midevex.smartsdk.common.FlowEnum
 import com.midevex.smartsdk.common.NotificationEnum
 import com.midevex.smartsdk.model.Product
+import com.midevex.smartsdk.model.TableStore
+import com.midevex.smartsdk.ppcomp.Device
+import com.midevex.smartsdk.repository.getDatabase
+import com.midevex.smartsdk.util.requestGetCard
 import com.midevex.smartsdk.util.toHex
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,5 +90,20 @@ class CardJobsTest {
         val pan = "5012345678901234"
         val inBuffer = pan.toByteArray().toHex()!!.toByteArray().joinToString(",")
         assertFalse(ShadowLog.getLogs().any { it.msg.contains(pan) || it.msg.contains(inBuffer) })
+    }
+
+    @Test
+    fun `a contactless debit read lists the AID that follows an entry the table could not read`() {
+        // size (3, counting itself) + record type + AID record; the first entry has no index and is left out
+        fun entry(index: String, length: Int) = "%03d1".format(length + 4) + ("04" + index + "07A0000000041010").padEnd(38, '0') + "02".padEnd(length - 38, '0')
+        kotlin.concurrent.thread {
+            getDatabase(context).tablesDao().insert(TableStore().apply { tableAid = arrayListOf(entry("XX", 272), entry("07", 310)) })
+        }.join()
+        PPCompAndroid.apresentaCartao(PPCompAndroid.Cartao(PPCompAndroid.Leitura.PASSADO, "B5012345678901234^SILVA/JOSE^2812", "5012345678901234=28121010000000000", null, null))
+        var card: SaidaComandoGetCard? = null
+        Device().requestGetCard(context, 1500, Product.Type.DEBIT, false, true, isContactless = true) { card = it }
+        await { card }
+
+        assertEquals("listaRegistrosAID {\"entradas\":[[4,7]]}", ShadowLog.getLogsForTag("LIST").single().msg)
     }
 }

@@ -43,7 +43,8 @@ import kotlin.concurrent.thread
 fun Device?.requestGetCard(context: Context, amount: kotlin.Long, type: Product.Type, fallback: kotlin.Boolean, firstCall: kotlin.Boolean, isContactless: kotlin.Boolean = false, isCancellation: kotlin.Boolean = false, function: ((SaidaComandoGetCard?) -> kotlin.Unit)) {
     thread {
         val table = getDatabase(context).tablesDao().getTableStore()!!
-        val tableAid = table.tableAid!!
+        // Only entries that parse, so that tableAid stays aligned by index with aid below
+        val tableAid = table.tableAid!!.filter { listOf(it.substring(4)).getAids().isNotEmpty() }
         val listAid: List<String> = tableAid.map {
             it.substring(4)
         }
