@@ -5,15 +5,22 @@ import android.os.Looper
 import br.com.melvavia.restaurante.paynet.Activation
 import br.com.melvavia.restaurante.paynet.Transaction
 import br.com.talrezo.bcw9.PPCompAndroid
+import br.com.talrezo.bibliotecapinpad.saidas.SaidaComandoGetCard
 import com.midevex.smartsdk.common.FlowEnum
 import com.midevex.smartsdk.common.NotificationEnum
 import com.midevex.smartsdk.common.ResponseCallback
 import com.midevex.smartsdk.controller.TableController
 import com.midevex.smartsdk.model.Product
+import com.midevex.smartsdk.model.TableStore
 import com.midevex.smartsdk.model.User
+import com.midevex.smartsdk.ppcomp.Device
+import com.midevex.smartsdk.repository.getDatabase
 import com.midevex.smartsdk.repository.load
 import com.midevex.smartsdk.repository.save
+import com.midevex.smartsdk.util.requestGetCard
+import com.midevex.smartsdk.util.toHex
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +91,25 @@ class CardJobsTest {
         manager.abort()
 
         assertEquals(listOf(NotificationEnum.TRANSACTION_APPROVED) to 0, sell("5012345678901234=28121010000000000", "1500", manager))
+        // the card number reaches no log, neither as read nor as the bytes of the buffer sent to be encrypted
+        val pan = "5012345678901234"
+        val inBuffer = pan.toByteArray().toHex()!!.toByteArray().joinToString(",")
+        assertFalse(ShadowLog.getLogs().any { it.msg.contains(pan) || it.msg.contains(inBuffer) })
+    }
+
+    @Test
+    fun `a contactless debit read lists the AID that follows an entry the table could not read`() {
+        // size (3, counting itself) + record type + AID record; the first entry has no index and is left out
+        fun entry(index: String, length: Int) = "%03d1".format(length + 4) + ("04" + index + "07A0000000041010").padEnd(38, '0') + "02".padEnd(length - 38, '0')
+        kotlin.concurrent.thread {
+            getDatabase(context).tablesDao().insert(TableStore().apply { tableAid = arrayListOf(entry("XX", 272), entry("07", 310)) })
+        }.join()
+        PPCompAndroid.apresentaCartao(PPCompAndroid.Cartao(PPCompAndroid.Leitura.PASSADO, "B5012345678901234^SILVA/JOSE^2812", "5012345678901234=28121010000000000", null, null))
+        var card: SaidaComandoGetCard? = null
+        Device().requestGetCard(context, 1500, Product.Type.DEBIT, false, true, isContactless = true) { card = it }
+        await { card }
+
+        assertEquals("listaRegistrosAID {\"entradas\":[[4,7]]}", ShadowLog.getLogsForTag("LIST").single().msg)
     }
 
     @Test

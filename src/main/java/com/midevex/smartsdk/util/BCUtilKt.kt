@@ -43,7 +43,8 @@ import kotlin.concurrent.thread
 fun Device?.requestGetCard(context: Context, amount: kotlin.Long, type: Product.Type, fallback: kotlin.Boolean, firstCall: kotlin.Boolean, isContactless: kotlin.Boolean = false, isCancellation: kotlin.Boolean = false, function: ((SaidaComandoGetCard?) -> kotlin.Unit)) {
     thread {
         val table = getDatabase(context).tablesDao().getTableStore()!!
-        val tableAid = table.tableAid!!
+        // Only entries that parse, so that tableAid stays aligned by index with aid below
+        val tableAid = table.tableAid!!.filter { listOf(it.substring(4)).getAids().isNotEmpty() }
         val listAid: List<String> = tableAid.map {
             it.substring(4)
         }
@@ -147,7 +148,7 @@ fun Device?.requestGetCard(context: Context, amount: kotlin.Long, type: Product.
         Log.e("GTX", "Request getCard: ${Gson().toJson(entradaComandoGetCard)}")
         val getCardInterface = object : EntradaComandoGetCard.GetCardCallback {
             override fun comandoGetCardEncerrado(card: SaidaComandoGetCard) {
-                Log.e("GTX", "isFirstCall: $firstCall isContactlessFlow: $isContactless response getCard: ${Gson().toJson(card)}")
+                Log.e("GTX", "isFirstCall: $firstCall isContactlessFlow: $isContactless response getCard: ${card.obtemResultadoOperacao()} ${card.obtemTipoCartaoLido()}")
                 if (firstCall && (card.obtemResultadoOperacao() != CodigosRetorno.OK) && (card.obtemTipoCartaoLido() == SaidaComandoGetCard.TipoCartaoLido.EMV_COM_CONTATO || card.obtemTipoCartaoLido() == null) && !fallback) {
                     Log.e("TAG", "Second call")
                     val fallbackNew: Boolean = card.obtemResultadoOperacao() == CodigosRetorno.CTLSS_INVALIDADO || fallback
@@ -230,9 +231,9 @@ fun List<String>.getAids(): List<TabelaAID> {
     }
 
     return pos.map { aid ->
-        Log.e("ETQ","Etiquetas: ${aid.substring(40, 56)}")
-        Log.e("TABLE_AID", aid)
         try {
+            Log.e("ETQ","Etiquetas: ${aid.substring(40, 56)}")
+            Log.e("TABLE_AID", aid)
             val tabelaAID = TabelaAID.Builder()
                     .informaIdentificadorRedeCredenciadora(4)
                     .informaIndiceRegistroTabela(aid.substring(2, 4).toInt())
@@ -264,7 +265,7 @@ fun List<String>.getAids(): List<TabelaAID> {
                     .informaMagStripeApplicationVersionNumber((aid.substring(187, 191)).toByteArray())
                     .informaDefaultTransactionCertificateDataObjectList((aid.substring(192, 232)).toByteArray())
                     .informaDefaultDynamicDataAuthenticationDataObjectList((aid.substring(232, 272)).toByteArray())
-            if (aid.length >= 290) {
+            if (aid.length >= 310) {
                 tabelaAID.informaTerminalDefaultActionCodeContactless((aid.substring(280, 290)).toByteArray())
                         .informaTerminalDenialActionCodeContactless((aid.substring(290, 300)).toByteArray())
                         .informaTerminalOnlineActionCodeContactless((aid.substring(300, 310)).toByteArray())
@@ -275,7 +276,7 @@ fun List<String>.getAids(): List<TabelaAID> {
             if (aid.length >= 310) {
                 tabelaAID.informaTerminalOnlineActionCodeContactless((aid.substring(300, 310)).toByteArray())
             }
-            if (aid.length >= 315) {
+            if (aid.length >= 336) {
                 tabelaAID.informaTerminalCapababilitiesContactless((aid.substring(310, 316)).toByteArray())
                         .informaMobileCVMSupport(aid.substring(316, 317)[0])
                         .informaAdditionalTerminalCapabilities((aid.substring(317, 327)).toByteArray())
@@ -441,7 +442,7 @@ fun Device?.requestEncryptBuffer(bufferToEncrypt: String, function: (SaidaComand
 
     builder.informaVetorInicializacaoCBC("0000000000000000".toByteArray())
     builder.informaModoBlocoCBC(false)
-    Log.e("ENB", "Request EncriptBuffer: ${Gson().toJson(builder)}")
+    Log.e("ENB", "Request EncriptBuffer: ${bufferToEncrypt.length} bytes")
 
     builder.informaWorkingKey("WORKING_KEY_PLACEHOLDER".toByteArray())
 
